@@ -1,0 +1,147 @@
+package com.garvoza.classroom.fragment.mine;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.base.core.config.UrlConstants;
+import com.base.core.util.ImageLoader;
+import com.base.core.util.UserManager;
+import com.classroom.app.Router;
+import com.classroom.app.mvp.presenter.MinePresenter;
+import com.classroom.app.mvp.view.MineView;
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.garvoza.classroom.R;
+import com.garvoza.classroom.activity.mine.PersonalDataActivity;
+import com.garvoza.classroom.activity.mine.SetActivity;
+import com.garvoza.classroom.base.XBaseFragment;
+import com.garvoza.classroom.entity.event.PlanUpdateEvent;
+import com.garvoza.classroom.entity.user.UserCustomInfoBean;
+
+import g.z.a.b.c.j_2;
+import g.z.a.b.g.d_2;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * @description: 我的界面
+ */
+public class MineFragment extends XBaseFragment<MinePresenter> implements MineView {
+    @BindView(R.id.refreshLayout)
+    public SmartRefreshLayout refreshLayout;
+    @BindView(R.id.imgBg)
+    public ImageView imgBg;
+    @BindView(R.id.imgHead)
+    public RoundedImageView imgHead;
+    @BindView(R.id.tvUserName)
+    public TextView tvUserName;
+    @BindView(R.id.tv_account_id)
+    public TextView tvAccountId;
+
+
+    /**
+     * Stays null until the first successful load, since only onSuccess assigns it.
+     */
+    public UserCustomInfoBean userInfo;
+
+    public static MineFragment newInstance() {
+        return new MineFragment();
+    }
+
+    @Override
+    public MinePresenter createPresenter() {
+        return new MinePresenter(this);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_mine;
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        // Registered here so plan-update events can reload the profile while this view exists.
+        registerEventBus();
+        // Pull-to-refresh reloads through the same presenter call as the first load in initData.
+        refreshLayout.h0(new d_2() {
+            @Override
+            public void m(@NonNull j_2 refreshlayout) {
+                presenter.getUserInfo();
+            }
+        });
+    }
+
+    @Override
+    public void initData() {
+        presenter.getUserInfo();
+    }
+
+    /**
+     * Delivered on the main thread, so the reload starts from the UI thread.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void getNewData(PlanUpdateEvent intent) {
+        // Only events with activity id 4000 reload the profile; all others are ignored.
+        if (intent.getActivityId() == 4000){
+            presenter.getUserInfo();
+        }
+    }
+
+    @OnClick({R.id.imgHead, R.id.tvUserName, R.id.tv_account_id, R.id.rel_order, R.id.rel_contract, R.id.rel_complaint, R.id.rel_set})
+    public void onClick(View v) {
+        // An id handled here must also be listed in @OnClick, or its case is never reached.
+        switch (v.getId()) {
+            case R.id.imgHead:
+            case R.id.tvUserName:
+            case R.id.tv_account_id:
+                g.e.a.d.a.I0(PersonalDataActivity.class);
+                break;
+            case R.id.rel_order:
+                Router.openWebPage(activity, UrlConstants.ORDER_URL);
+                break;
+            case R.id.rel_contract:
+                // The token is read on each click, so the link carries whichever login is current.
+                // The query is appended as-is, so the contract URL must not carry a query of its
+                // own.
+                Router.openWebLink(activity, UrlConstants.getContractUrl() + "?type=xk&isFromApp=1&token=" + UserManager.getInstance().getToken());
+                break;
+            case R.id.rel_complaint:
+                Router.openWebPage(activity, UrlConstants.COMPLAINT_URL);
+                break;
+            case R.id.rel_set:
+                g.e.a.d.a.I0(SetActivity.class);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void handleError(String method, String errorMessage) {
+        super.handleError(method, errorMessage);
+        // Called on both the error and success paths.
+        refreshLayout.H();
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        // Called before the type check, so it runs for any success result, not only user info.
+        refreshLayout.H();
+        if (data instanceof UserCustomInfoBean) {
+            userInfo = (UserCustomInfoBean) data;
+            tvUserName.setText(userInfo.getNickname());
+            ImageLoader.loadImage(activity, userInfo.getHeadimgurl(), imgHead);
+            UserManager.getInstance().saveUserInfo(userInfo.getNickname(), userInfo.getHeadimgurl());
+            tvAccountId.setText("账号：" + userInfo.getAccount());
+        }
+    }
+
+}
