@@ -64,9 +64,9 @@ import app.classroom.core.mvp.presenter.HomePresenter;
 import app.classroom.core.mvp.view.HomeView;
 import app.classroom.core.util.CallServiceUtils;
 import app.classroom.core.util.MarketUtils;
-import app.common.base.util.JsonUtils;
-import app.common.base.util.LogUtils;
-import app.common.base.util.UserManager;
+import module.base.core.util.JsonUtil;
+import lib.base.core.util.LogUtil;
+import lib.base.core.util.UserManager;
 import g.p.a.d_2;
 import g.p.a.j_2;
 
@@ -77,8 +77,8 @@ import java.util.TimerTask;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import q.b.a.EventBus;
-import q.b.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class HomeActivity extends XBaseActivity<HomePresenter> implements HomeView , TzIMApi, IMControllerApi, IMSessionApi {
     @BindView(R.id.homeFl)
@@ -144,12 +144,12 @@ public class HomeActivity extends XBaseActivity<HomePresenter> implements HomeVi
             // The binder is cast to FloatTipsWinService.LocalBinder. The service's unbind listener
             // calls back here so this activity's binding is released too.
             FloatTipsWinService.LocalBinder binder = (FloatTipsWinService.LocalBinder) arg1;
-            LogUtils.i("call", "绑定");
+            LogUtil.i("call", "绑定");
             binder.getService().setOnUnbindListener(new FloatTipsWinService.OnUnbindListener() {
                 @Override
                 public void onUnbind() {
                     unbindCallService();
-                    LogUtils.i("call", "解绑");
+                    LogUtil.i("call", "解绑");
 
                 }
             });
@@ -158,7 +158,7 @@ public class HomeActivity extends XBaseActivity<HomePresenter> implements HomeVi
 
         @Override
         public void onServiceDisconnected(ComponentName arg0) {
-            LogUtils.i("call", "异常解绑");
+            LogUtil.i("call", "异常解绑");
         }
     };
 
@@ -170,7 +170,7 @@ public class HomeActivity extends XBaseActivity<HomePresenter> implements HomeVi
         try {
             unbindService(callServiceConnection);
         } catch (Exception e) {
-            LogUtils.d("zz", "--关闭服务通知异常" + e.getMessage());
+            LogUtil.d("zz", "--关闭服务通知异常" + e.getMessage());
         }
     }
 
@@ -253,7 +253,7 @@ public class HomeActivity extends XBaseActivity<HomePresenter> implements HomeVi
 
                                 BaseIMCustomMsg coustomBody = ((CustomMessage)message).castEntity(BaseIMCustomMsg.class);
                                 if (coustomBody!=null) {
-                                    LogUtils.d("call","----最新消息下标"+i+"--MsgType="+coustomBody.getMsgType());
+                                    LogUtil.d("call","----最新消息下标"+i+"--MsgType="+coustomBody.getMsgType());
                                     if (coustomBody.getMsgType() == 705) {
                                         try {
                                             // 超过45秒的邀请视为过期
@@ -263,22 +263,22 @@ public class HomeActivity extends XBaseActivity<HomePresenter> implements HomeVi
                                             // 45000 ms; an invitation sent 50 s ago gives 50000 >
                                             // 45000 and is dropped.
                                             if (timeSpace > 45 * 1000) {
-                                                LogUtils.d("call","--超时消息");
+                                                LogUtil.d("call","--超时消息");
                                                 return;
                                             }
-                                            LogUtils.d("call","音视频705");
+                                            LogUtil.d("call","音视频705");
                                             // Any exception in this block, such as a failed cast
                                             // to ReceiveCustomMessage or a failed parse of the
                                             // extend JSON, is only logged as bad 705 data.
                                             VideoCallCustomInInfo info = ((ReceiveCustomMessage)message).castEntity(VideoCallCustomInInfo.class);
                                             if (info != null) {
                                                 String paramsjson = info.getExtend();
-                                                final CustomExtendBean bean = JsonUtils.fromJson(paramsjson, CustomExtendBean.class);
+                                                final CustomExtendBean bean = JsonUtil.fromJson(paramsjson, CustomExtendBean.class);
                                                 // State 1 only posts the switch-to-voice event and
                                                 // returns before any call field is overwritten.
                                                 if (bean.getState() == 1) {
-                                                    LogUtils.d("call","----IM视频转音频");
-                                                    EventBus.f().q(new VideoCallToVoiceEvent());
+                                                    LogUtil.d("call","----IM视频转音频");
+                                                    EventBus.getDefault().post(new VideoCallToVoiceEvent());
                                                     return;
                                                 }
                                                 // These fields must be set before binding, because
@@ -291,7 +291,7 @@ public class HomeActivity extends XBaseActivity<HomePresenter> implements HomeVi
                                                 callerAvatar = bean.getHeadImg();
                                                 liveRoomToken = bean.getLiveRoomToken();
                                                 roomNo = bean.getRoomNo();
-                                                LogUtils.d("call","----IM音视频邀请扩展字段="+paramsjson);
+                                                LogUtil.d("call","----IM音视频邀请扩展字段="+paramsjson);
                                                 // Without a live room token there is nothing to
                                                 // join, so no permission check or bind happens.
                                                 if(!TextUtils.isEmpty(liveRoomToken)){
@@ -299,12 +299,12 @@ public class HomeActivity extends XBaseActivity<HomePresenter> implements HomeVi
                                                 }
                                             }
                                         } catch (Exception e) {
-                                            LogUtils.d("call","--705数据异常");
+                                            LogUtil.d("call","--705数据异常");
                                         }
 
                                     } else if (coustomBody.getMsgType() == 706) { //(手动挂断)
-                                        LogUtils.d("call","----706挂断通知");
-                                        EventBus.f().q(new HeartbeatEvent(false,true));
+                                        LogUtil.d("call","----706挂断通知");
+                                        EventBus.getDefault().post(new HeartbeatEvent(false,true));
                                         unbindCallService();
                                     }
                                 }
@@ -329,7 +329,7 @@ public class HomeActivity extends XBaseActivity<HomePresenter> implements HomeVi
     @Override
     public void initExtra() {
        // Logs in to IM with the credentials stored in UserManager before the views are set up.
-       imLogin(UserManager.getInstance().getImAccid(),UserManager.getInstance().getImToken(), UserManager.getInstance().getImKey());
+       imLogin(UserManager.getInstance().getImAccid(),UserManager.getInstance().getImToken(), UserManager.getInstance().getImAppKey());
     }
 
     @Override
@@ -374,7 +374,7 @@ public class HomeActivity extends XBaseActivity<HomePresenter> implements HomeVi
     @IMSubscribe(IMSubscribeEnum.LOGIN_STATUS)
     @Keep
     public void loginStatus(LoginStatus loginStatus){
-        LogUtils.d("IM","Login_Status=="+loginStatus+"accid="+UserManager.getInstance().getImAccid());
+        LogUtil.d("IM","Login_Status=="+loginStatus+"accid="+UserManager.getInstance().getImAccid());
     }
 
     @Override
@@ -402,7 +402,7 @@ public class HomeActivity extends XBaseActivity<HomePresenter> implements HomeVi
                 tabMine.unselect();
                 setStatusBarStyle(studyTabIndex);
                 presenter.collectPageAccess(new ColletPageAccessBean("study","2"));
-                EventBus.f().q(new PlanUpdateEvent(1000));
+                EventBus.getDefault().post(new PlanUpdateEvent(1000));
                 break;
             case R.id.tab_find:
                 if (findFragment == null) {
@@ -416,7 +416,7 @@ public class HomeActivity extends XBaseActivity<HomePresenter> implements HomeVi
                 tabMine.unselect();
                 setStatusBarStyle(5);
                 presenter.collectPageAccess(new ColletPageAccessBean("find","2"));
-                EventBus.f().q(new PlanUpdateEvent(5000));
+                EventBus.getDefault().post(new PlanUpdateEvent(5000));
                 break;
             case R.id.tab_service:
                 if (serviceFragment == null) {
@@ -430,7 +430,7 @@ public class HomeActivity extends XBaseActivity<HomePresenter> implements HomeVi
                 tabMine.unselect();
                 setStatusBarStyle(3);
                 presenter.collectPageAccess(new ColletPageAccessBean("service","2"));
-                EventBus.f().q(new PlanUpdateEvent(3000));
+                EventBus.getDefault().post(new PlanUpdateEvent(3000));
                 break;
             case R.id.tab_message:
                 if (messageFragment == null) {
@@ -445,7 +445,7 @@ public class HomeActivity extends XBaseActivity<HomePresenter> implements HomeVi
                 tabMine.unselect();
                 setStatusBarStyle(7);
                 presenter.collectPageAccess(new ColletPageAccessBean("course","2"));
-                EventBus.f().q(new PlanUpdateEvent(2000));
+                EventBus.getDefault().post(new PlanUpdateEvent(2000));
                 break;
             case R.id.tab_mine:
                 if (mineFragment == null) {
@@ -459,7 +459,7 @@ public class HomeActivity extends XBaseActivity<HomePresenter> implements HomeVi
                 tabMessage.unselect();
                 setStatusBarStyle(4);
                 presenter.collectPageAccess(new ColletPageAccessBean("my","2"));
-                EventBus.f().q(new PlanUpdateEvent(4000));
+                EventBus.getDefault().post(new PlanUpdateEvent(4000));
                 break;
         }
     }
@@ -499,7 +499,7 @@ public class HomeActivity extends XBaseActivity<HomePresenter> implements HomeVi
     @IMSubscribe(IMSubscribeEnum.RECENT_CONTACT)
     @Keep
     public void onReceiveList(List<RecentContact> messageList) {
-        LogUtils.d("IM", "消息检测");
+        LogUtil.d("IM", "消息检测");
         // The total is rebuilt from zero on every call. Null entries and null counts add nothing.
         // With an empty or null list the tab badge keeps its previous value, while the posted
         // events and the call below receive 0.
@@ -513,9 +513,9 @@ public class HomeActivity extends XBaseActivity<HomePresenter> implements HomeVi
             }
             tabMessage.setUnreadCount(unreadCount);
         }
-        EventBus.f().t(new TzIMReceiveEvent(unreadCount));
-        EventBus.f().t(new IMRecentContactEvent(messageList));
-        o.a.a.d_2.a(this, unreadCount);
+        EventBus.getDefault().postSticky(new TzIMReceiveEvent(unreadCount));
+        EventBus.getDefault().postSticky(new IMRecentContactEvent(messageList));
+        me.leolin.shortcutbadger.ShortcutBadger.applyCount(this, unreadCount);
     }
 
 
@@ -530,7 +530,7 @@ public class HomeActivity extends XBaseActivity<HomePresenter> implements HomeVi
                 Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_LONG).show();
                 return false;
             }
-            g.e.a.d.a.i();
+            com.blankj.utilcode.util.ActivityUtils.finishAllActivities();
             return true;
         }
         return false;
@@ -540,11 +540,11 @@ public class HomeActivity extends XBaseActivity<HomePresenter> implements HomeVi
     public void onRestart() {
         // All five tab codes are posted, so every tab plan refreshes when the activity comes back.
         super.onRestart();
-        EventBus.f().q(new PlanUpdateEvent(5000));
-        EventBus.f().q(new PlanUpdateEvent(1000));
-        EventBus.f().q(new PlanUpdateEvent(2000));
-        EventBus.f().q(new PlanUpdateEvent(3000));
-        EventBus.f().q(new PlanUpdateEvent(4000));
+        EventBus.getDefault().post(new PlanUpdateEvent(5000));
+        EventBus.getDefault().post(new PlanUpdateEvent(1000));
+        EventBus.getDefault().post(new PlanUpdateEvent(2000));
+        EventBus.getDefault().post(new PlanUpdateEvent(3000));
+        EventBus.getDefault().post(new PlanUpdateEvent(4000));
     }
 
 
@@ -555,7 +555,7 @@ public class HomeActivity extends XBaseActivity<HomePresenter> implements HomeVi
             // Upgrade type 1 forces the update, is shown on every check, and is not recorded.
             if (appUpdateBean.getUpgradeType() == 1) {
                 showUpdateDialog(appUpdateBean, true);
-            } else if (appUpdateBean.getVersionCode() != g.e.a.d.d_2.A() ) {
+            } else if (appUpdateBean.getVersionCode() != com.blankj.utilcode.util.AppUtils.getAppVersionCode() ) {
                 // A non-forced update is offered once per version. The version is stored before
                 // the dialog shows, so a later check for the same version stays silent.
                 if(UserManager.getInstance().getPromptedVersionCode() != appUpdateBean.getVersionCode()) {
@@ -577,13 +577,13 @@ public class HomeActivity extends XBaseActivity<HomePresenter> implements HomeVi
                 public void onConfirm(int action) {
                     // If no app market can be opened, the upgrade link is opened in a browser
                     // instead.
-                    if (!MarketUtils.getInstance().openMarket(activity, g.e.a.d.d_2.l())) {
+                    if (!MarketUtils.getInstance().openMarket(activity, com.blankj.utilcode.util.AppUtils.getAppPackageName())) {
                         MarketUtils.getInstance().openBrowser(activity, bean.getUpgradeLink());
                     }
                     // A forced update makes the same call as the second back press after the
                     // market opens.
                     if (forceUpdate) {
-                        g.e.a.d.a.i();
+                        com.blankj.utilcode.util.ActivityUtils.finishAllActivities();
                     }
                 }
                 @Override
@@ -661,7 +661,7 @@ public class HomeActivity extends XBaseActivity<HomePresenter> implements HomeVi
                 tabService.unselect();
                 tabMessage.unselect();
                 tabMine.unselect();
-                EventBus.f().q(new SwitchFragmentEvent(selectedIndex));
+                EventBus.getDefault().post(new SwitchFragmentEvent(selectedIndex));
                 setStatusBarStyle(selectedIndex);
                 break;
         }
@@ -708,53 +708,53 @@ public class HomeActivity extends XBaseActivity<HomePresenter> implements HomeVi
     private void setStatusBarStyle(int tabIndex) {
         switch (tabIndex) {
             case 10: //tab_study
-                g.l.a.h_2.Y2(activity)
-                        .D1()
-                        .D2(false, 0.2f)
-                        .P(false)
-                        .p2(R.color.transparent)
-                        .P0();
+                com.gyf.immersionbar.ImmersionBar.with(activity)
+                        .reset()
+                        .statusBarDarkFont(false, 0.2f)
+                        .fitsSystemWindows(false)
+                        .statusBarColor(R.color.transparent)
+                        .init();
                 break;
             case 30:
             case 20:
-                g.l.a.h_2.Y2(activity)
-                        .D1()
-                        .D2(true, 0.2f)
-                        .P(true)
-                        .p2(R.color.common_bg_color )
-                        .g1( android.R.color.white)
-                        .m(true, 0.2f)
-                        .P0();
+                com.gyf.immersionbar.ImmersionBar.with(activity)
+                        .reset()
+                        .statusBarDarkFont(true, 0.2f)
+                        .fitsSystemWindows(true)
+                        .statusBarColor(R.color.common_bg_color )
+                        .navigationBarColor( android.R.color.white)
+                        .autoDarkModeEnable(true, 0.2f)
+                        .init();
                 break;
             case 3: //tab_service
-                g.l.a.h_2.Y2(activity)
-                        .D1()
-                        .D2(true, 0.2f)
-                        .P(true)
-                        .p2(R.color.bg_color)
-                        .g1(android.R.color.white)
-                        .m(true, 0.2f)
-                        .P0();
+                com.gyf.immersionbar.ImmersionBar.with(activity)
+                        .reset()
+                        .statusBarDarkFont(true, 0.2f)
+                        .fitsSystemWindows(true)
+                        .statusBarColor(R.color.bg_color)
+                        .navigationBarColor(android.R.color.white)
+                        .autoDarkModeEnable(true, 0.2f)
+                        .init();
                 break;
 
             case  5:
             case  7:
-                g.l.a.h_2.Y2(activity)
-                        .D1()
-                        .D2(true, 0.2f)
-                        .P(true)
-                        .p2(android.R.color.white)
-                        .g1(android.R.color.white)
-                        .m(true, 0.2f)
-                        .P0();
+                com.gyf.immersionbar.ImmersionBar.with(activity)
+                        .reset()
+                        .statusBarDarkFont(true, 0.2f)
+                        .fitsSystemWindows(true)
+                        .statusBarColor(android.R.color.white)
+                        .navigationBarColor(android.R.color.white)
+                        .autoDarkModeEnable(true, 0.2f)
+                        .init();
                 break;
             case 4: //tab_mine
-                g.l.a.h_2.Y2(activity)
-                        .D1()
-                        .D2(true, 0.2f)
-                        .U2()
-                        .P(false)
-                        .P0();
+                com.gyf.immersionbar.ImmersionBar.with(activity)
+                        .reset()
+                        .statusBarDarkFont(true, 0.2f)
+                        .transparentStatusBar()
+                        .fitsSystemWindows(false)
+                        .init();
                 break;
         }
     }
@@ -769,13 +769,13 @@ public class HomeActivity extends XBaseActivity<HomePresenter> implements HomeVi
         // Missing "index" falls back to 10, the study tab.
         selectedIndex = getIntent().getIntExtra("index", 10);
         pendingData = getIntent().getStringExtra("data");
-        LogUtils.d("home","-----"+selectedIndex + "data="+pendingData);
+        LogUtil.d("home","-----"+selectedIndex + "data="+pendingData);
         switchToSelectedTab();
     }
 
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
-        LogUtils.d("home","-----"+selectedIndex);
+        LogUtil.d("home","-----"+selectedIndex);
         // Only fragments that were created are saved. The tags must match the ones read back in
         // initView.
         if (findFragment != null) {

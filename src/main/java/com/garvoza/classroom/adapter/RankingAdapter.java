@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garvoza.classroom.R;
 import com.garvoza.classroom.entity.RankingListInfoBean;
 
-import lib.media.core.image.ImageLoader;
+import module.base.core.util.ImageLoader;
 
 import java.util.List;
 

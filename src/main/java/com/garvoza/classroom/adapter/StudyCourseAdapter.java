@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garvoza.classroom.R;
 import com.garvoza.classroom.entity.study.CourseStudyBean;
 
-import lib.media.core.image.ImageLoader;
+import module.base.core.util.ImageLoader;
 import lib.common.core.time.TimeFormatter;
 
 import java.util.List;

@@ -24,11 +24,11 @@ import com.garvoza.classroom.customview.BGAProgressBar;
 import com.garvoza.classroom.customview.SlideDistanceLayout;
 import com.garvoza.classroom.entity.study.StudyPlanBean;
 
-import g.a0.a.f.b_2;
+import module.base.core.util.ImageLoader;
 import g.d0.a.j.e_2;
 import g.d0.a.j.q_2;
-import g.e.a.d.b1;
-import g.e.a.d.u;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import java.util.List;
 
@@ -75,7 +75,7 @@ public class StudyPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         switch (viewType) {
             case 0:
                 NormalViewHolder normal = (NormalViewHolder) holder;
-                b_2.m(context, items.get(position).getCover(), normal.ivCover);
+                ImageLoader.loadCoverImage(context, items.get(position).getCover(), normal.ivCover);
                 normal.tvTtile.setText(items.get(position).getCourseName());
                 // Shows learned over total chapters, e.g. 3 and 10 give "已学3章/共10章".
                 String chapterStr = "已学" + items.get(position).getLearnedLevelCount() + "章/共" + items.get(position).getTotalLevelCount() + "章";
@@ -134,7 +134,7 @@ public class StudyPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // The negative bottom margin lets the next row overlap this one by that amount.
                 if (e_2.c(context)) {
                     RecyclerView.LayoutParams mainLayoutParams = (RecyclerView.LayoutParams) normal.relMain.getLayoutParams();
-                    mainLayoutParams.setMargins(u.w(11.0F), 0, u.w(11.0F), u.w(-6.0F));
+                    mainLayoutParams.setMargins(ConvertUtils.dp2px(11.0F), 0, ConvertUtils.dp2px(11.0F), ConvertUtils.dp2px(-6.0F));
                     normal.relMain.setLayoutParams(mainLayoutParams);
                 }
 
@@ -145,7 +145,7 @@ public class StudyPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     public void onScroll(float distance) {
                         normal.rightLottieView.setAnimation("delete.json");
                         normal.rightLottieView.setRepeatCount(0);
-                        normal.rightLottieView.S();
+                        normal.rightLottieView.playAnimation();
                     }
                 });
                 break;
@@ -163,7 +163,7 @@ public class StudyPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 break;
             case 4:
                 HeaderFinishViewHolder finishHolder = (HeaderFinishViewHolder) holder;
-                b_2.t(context, R.drawable.img_finish_plan, finishHolder.imgBg);
+                ImageLoader.loadResource(context, R.drawable.img_finish_plan, finishHolder.imgBg);
                 finishHolder.imgBg.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -190,8 +190,8 @@ public class StudyPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 timeHolder.tvPercent.setText(pro + "%");
 
                 // Moves the percent label right in step with progress: at 40 it is padded by 40%
-                // of b1.b(145.0F), and at 0 not at all.
-                int leftMargin = b1.b(145.0F) * pro / 100;
+                // of SizeUtils.dp2px(145.0F), and at 0 not at all.
+                int leftMargin = SizeUtils.dp2px(145.0F) * pro / 100;
                 timeHolder.linerPercent.setPadding(leftMargin, 0, 0, 0);
 
                 break;

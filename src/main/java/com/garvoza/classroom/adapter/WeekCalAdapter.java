@@ -22,7 +22,7 @@ public class WeekCalAdapter extends BaseQuickAdapter<WeekCalBean, BaseViewHolder
     }
 
     @Override
-    public void I(@NonNull BaseViewHolder helper, WeekCalBean item) {
+    public void convert(@NonNull BaseViewHolder helper, WeekCalBean item) {
         // Strips "周" from the label, so "周一" shows as "一".
         helper.setText(R.id.tv_week, item.getWeek().replace("周", ""));
         // The first cell always reads "今". Other cells show the third dash-separated part of the
@@ -39,13 +39,13 @@ public class WeekCalAdapter extends BaseQuickAdapter<WeekCalBean, BaseViewHolder
         TextView textView = helper.getView(R.id.tv_time);
 
         if (item.isSelect()) {
-            textView.setTextColor(R().getResources().getColor(R.color.theme_light));
+            textView.setTextColor(getContext().getResources().getColor(R.color.theme_light));
             textView.setBackgroundResource(R.drawable.shape_oval_solid_theme_color_light);
             // mutate() keeps the 38/255 alpha (about 15%) on this view's drawable rather than on
             // state shared with other uses of the same resource.
             textView.getBackground().mutate().setAlpha(38);
         } else {
-            textView.setTextColor(R().getResources().getColor(R.color.color_title));
+            textView.setTextColor(getContext().getResources().getColor(R.color.color_title));
             textView.setBackground(null);
         }
 

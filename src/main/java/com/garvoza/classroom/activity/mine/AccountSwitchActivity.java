@@ -23,19 +23,19 @@ import com.garvoza.classroom.entity.user.AccountDetailBean;
 import com.garvoza.classroom.entity.user.AccountListBean;
 import com.garvoza.classroom.entity.user.SwitchAccountBean;
 
-import app.framework.base.util.UserManager;
-import app.classroom.core.Router;
+import lib.base.core.util.UserManager;
+import lib.app.route.Router;
 import app.classroom.core.mvp.presenter.AccountManagePresenter;
 import app.classroom.core.mvp.view.AccountManageView;
 import app.classroom.core.util.UserCache;
-import g.e.a.d.a;
-import g.e.a.d.u;
-import g.h.a.d.a.h.g_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import q.d.a.c_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 类描述：切换账号
@@ -71,15 +71,15 @@ public class AccountSwitchActivity extends XBaseActivity<AccountManagePresenter>
         accountList = new ArrayList<>();
         accountAdapter = new AccountListAdapter(accountList);
 
-        RecyclerViewDivider divider = new RecyclerViewDivider(this, 0, u.w(12.0F), getResources().getColor(R.color.transparent));
+        RecyclerViewDivider divider = new RecyclerViewDivider(this, 0, ConvertUtils.dp2px(12.0F), getResources().getColor(R.color.transparent));
         rvAccount.addItemDecoration(divider);
 
         rvAccount.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         rvAccount.setAdapter(accountAdapter);
 
-        accountAdapter.h(new g_2() {
+        accountAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull @c_2 BaseQuickAdapter<?, ?> adapter, @NonNull @c_2 View view, int position) {
+            public void onItemClick(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
                 // A position past the end of the current list is ignored.
                 if (position < accountList.size()) {
                     // Tapping the signed-in account only shows a message; switching is requested
@@ -163,7 +163,7 @@ public class AccountSwitchActivity extends XBaseActivity<AccountManagePresenter>
         imLogout();
         UserManager.getInstance().clear();
         Router.afterLogout(this);
-        a.o(LoginActivity.class);
+        ActivityUtils.finishOtherActivities(LoginActivity.class);
     }
 
     @Override

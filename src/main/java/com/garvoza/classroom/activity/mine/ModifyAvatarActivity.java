@@ -17,10 +17,10 @@ import com.garvoza.classroom.R;
 import com.garvoza.classroom.base.XBaseActivity;
 import com.garvoza.classroom.entity.user.UserCustomInfoBean;
 
-import app.framework.base.util.ImageLoader;
+import module.base.core.util.ImageLoader;
 import app.classroom.core.mvp.presenter.ModifyAvatarPresenter;
 import app.classroom.core.mvp.view.ModifyAvatarView;
-import app.classroom.core.util.NetworkUtils;
+import shared.classroom.core.util.NetworkUtils;
 import app.classroom.core.util.PictureImageEngine;
 
 import java.io.File;

@@ -25,14 +25,14 @@ import com.garvoza.classroom.entity.service.ReserveServiceBean;
 import com.garvoza.classroom.entity.service.ServiceDetailsBean;
 import com.garvoza.classroom.entity.service.ServiceTeachersDTO;
 
-import g.common.core.util.ImageLoader;
-import g.classroom.app.Router;
+import module.base.core.util.ImageLoader;
+import lib.app.route.Router;
 import g.classroom.app.dialog.ReserveDialog;
 import g.classroom.app.mvp.presenter.ServiceDetailsPresenter;
 import g.classroom.app.mvp.view.ServiceDetailsView;
 import g.classroom.app.util.DateUtils;
-import g.classroom.app.util.NetworkUtils;
-import g.h.a.d.a.h.g_2;
+import shared.classroom.core.util.NetworkUtils;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -160,9 +160,9 @@ public class ServiceDetailsActivity extends XBaseActivity<ServiceDetailsPresente
 		recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 		recyclerView.setItemAnimator(new SlideInUpAnimator());
 		recyclerView.setAdapter(detailsAdapter);
-		detailsAdapter.h(new g_2() {
+		detailsAdapter.setOnItemClickListener(new OnItemClickListener() {
 			@Override
-			public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+			public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
 				// Positions not backed by a teacher are ignored.
 				if (position < teachers.size()) {
 					// Mode 3 opens the teacher page and mode 6 asks to confirm a reservation; any

@@ -13,8 +13,8 @@ import com.garvoza.classroom.base.XBaseActivity;
 import com.garvoza.classroom.customview.NoScrollViewPager;
 import com.garvoza.classroom.fragment.service.ServiceRecordFragment;
 
-import g.common.core.mvp.BasePresenter;
-import g.classroom.app.adapter.indicator.TabTitleAdapter;
+import lib.base.core.mvp.BasePresenter;
+import lib.ui.widget.indicator.adapter.TabTitleAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

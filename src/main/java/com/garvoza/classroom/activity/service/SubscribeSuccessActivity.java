@@ -19,14 +19,14 @@ import com.garvoza.classroom.base.XBaseActivity;
 import com.garvoza.classroom.entity.event.MySubscribeEvent;
 import com.garvoza.classroom.entity.service.ReserveServiceBean;
 
-import g.common.core.mvp.BasePresenter;
-import g.common.core.util.ImageLoader;
-import g.common.core.util.LogUtils;
-import g.classroom.app.Router;
+import lib.base.core.mvp.BasePresenter;
+import module.base.core.util.ImageLoader;
+import lib.base.core.util.LogUtil;
+import lib.app.route.Router;
 import g.classroom.app.util.DateUtils;
-import g.e.a.d.a;
+import com.blankj.utilcode.util.ActivityUtils;
 
-import q.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * @Description 服务预约成功
@@ -85,7 +85,7 @@ public class SubscribeSuccessActivity extends XBaseActivity {
 			serviceType = reserveBean.getServiceType();
 			enterTag = reserveBean.getEnterTag();
 
-			LogUtils.debug("z", "-----ServiceMode=" + serviceType + "---m=EnterTag=" + enterTag);
+			LogUtil.debug("z", "-----ServiceMode=" + serviceType + "---m=EnterTag=" + enterTag);
 
 			// The go button is shown only for entry tag 20, the one case where its click opens the
 			// main tab.
@@ -152,7 +152,7 @@ public class SubscribeSuccessActivity extends XBaseActivity {
 				// For entry tag 20 the go button opens main tab 3 with the reservation day;
 				// otherwise it only closes this screen.
 				if (enterTag == 20) {
-					c_2.f().q(new MySubscribeEvent(DateUtils.formatDate(reserveBean.getReservationDay())));
+					EventBus.getDefault().post(new MySubscribeEvent(DateUtils.formatDate(reserveBean.getReservationDay())));
 					Router.openMainTab(this, 3, DateUtils.formatDate(reserveBean.getReservationDay()));
 				} else {
 					finish();
@@ -163,15 +163,15 @@ public class SubscribeSuccessActivity extends XBaseActivity {
 
 	/**
 	 * Entry tag 20 opens main tab 3 with no day; 10 and 30 pass VideoStudyActivity and
-	 * CourseHomeworkActivity to a.u; any other value finishes.
+	 * CourseHomeworkActivity to ActivityUtils.finishToActivity; any other value finishes.
 	 */
 	private void navigateAfterSuccess() {
 		if (enterTag == 20) {
 			Router.openMainTab(this, 3, null);
 		} else if (enterTag == 10) {
-			a.u(VideoStudyActivity.class, false);
+			ActivityUtils.finishToActivity(VideoStudyActivity.class, false);
 		} else if (enterTag == 30) {
-			a.u(CourseHomeworkActivity.class, false);
+			ActivityUtils.finishToActivity(CourseHomeworkActivity.class, false);
 		} else {
 			finish();
 		}

@@ -9,7 +9,7 @@ import com.garvoza.classroom.R;
 import com.garvoza.classroom.entity.user.AccountDetailBean;
 
 import module.base.core.util.ImageLoader;
-import module.base.core.util.UserManager;
+import lib.base.core.util.UserManager;
 
 import java.util.List;
 

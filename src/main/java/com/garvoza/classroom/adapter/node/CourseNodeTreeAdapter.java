@@ -21,8 +21,8 @@ public class CourseNodeTreeAdapter extends BaseNodeAdapter {
 
 
     public CourseNodeTreeAdapter(CourseLevelProvider.OnLevelClickListener listener) {
-        Q1(new CourseRootProvider());
-        Q1(new CourseLevelProvider(listener));
+        addNodeProvider(new CourseRootProvider());
+        addNodeProvider(new CourseLevelProvider(listener));
     }
 
     @Override

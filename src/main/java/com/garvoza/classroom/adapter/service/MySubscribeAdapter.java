@@ -22,7 +22,7 @@ public class MySubscribeAdapter extends BaseQuickAdapter<MySubscribeReserveDTO, 
 
     public MySubscribeAdapter(@Nullable List<MySubscribeReserveDTO> data) {
         super(R.layout.item_service_my_subscribe, data);
-        r(R.id.btn_step);
+        addChildClickViewIds(R.id.btn_step);
     }
 
     @Override

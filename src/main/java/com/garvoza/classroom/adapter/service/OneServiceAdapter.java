@@ -21,7 +21,7 @@ public class OneServiceAdapter extends BaseQuickAdapter<OneServiceBean, BaseView
 
     public OneServiceAdapter(@Nullable List<OneServiceBean> data) {
         super(R.layout.item_service_one, data);
-        r(R.id.btn_use);
+        addChildClickViewIds(R.id.btn_use);
     }
 
     @Override

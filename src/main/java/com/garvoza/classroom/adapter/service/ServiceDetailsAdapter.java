@@ -24,7 +24,7 @@ public class ServiceDetailsAdapter extends BaseQuickAdapter<ServiceTeachersDTO, 
 
     public ServiceDetailsAdapter(@Nullable List<ServiceTeachersDTO> data) {
         super(R.layout.item_service_details, data);
-        r(R.id.tv_ask_teacher);
+        addChildClickViewIds(R.id.tv_ask_teacher);
     }
 
     @Override

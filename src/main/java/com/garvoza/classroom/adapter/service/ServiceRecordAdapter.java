@@ -24,7 +24,7 @@ public class ServiceRecordAdapter extends BaseQuickAdapter<ServiceRecordBean, Ba
 
     public ServiceRecordAdapter(@Nullable List<ServiceRecordBean> data) {
         super(R.layout.item_service_record, data);
-        r(R.id.btn_service_details);
+        addChildClickViewIds(R.id.btn_service_details);
     }
 
     @Override

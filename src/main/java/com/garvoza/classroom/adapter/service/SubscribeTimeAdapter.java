@@ -21,7 +21,7 @@ public class SubscribeTimeAdapter extends BaseQuickAdapter<SubscribeTimeSlotBean
 
     public SubscribeTimeAdapter(@Nullable List<SubscribeTimeSlotBean> data) {
         super(R.layout.item_service_subscribe_time, data);
-        r(R.id.view_item_bg_style);
+        addChildClickViewIds(R.id.view_item_bg_style);
     }
 
     @Override
@@ -68,24 +68,24 @@ public class SubscribeTimeAdapter extends BaseQuickAdapter<SubscribeTimeSlotBean
         if (item.getReservationStatus() == 1) {   //1 约满
             helper.setText(R.id.tv_state, "满员");
             helper.getView(R.id.view_spot_bg).setBackgroundResource(R.drawable.shape_oval_spot_gray);
-            helper.setTextColor(R.id.tv_state, R().getResources().getColor(R.color.app_theme_text_un));
+            helper.setTextColor(R.id.tv_state, getContext().getResources().getColor(R.color.app_theme_text_un));
             helper.getView(R.id.view_item_bg_style).setBackgroundResource(R.drawable.shape_graya4_radius_10);
-            topView.setLineColor(R().getResources().getColor(R.color.color_ed));
+            topView.setLineColor(getContext().getResources().getColor(R.color.color_ed));
         } else {  // 预约
             helper.setText(R.id.tv_state, "预约");
             helper.getView(R.id.view_spot_bg).setBackgroundResource(R.drawable.shape_oval_spot_green);
-            helper.setTextColor(R.id.tv_state, R().getResources().getColor(R.color.theme_dark));
+            helper.setTextColor(R.id.tv_state, getContext().getResources().getColor(R.color.theme_dark));
             helper.getView(R.id.view_item_bg_style).setBackgroundResource(R.drawable.shape_theme_gradient_radius10);
-            topView.setLineColor(R().getResources().getColor(R.color.app_theme_color));
+            topView.setLineColor(getContext().getResources().getColor(R.color.app_theme_color));
         }
 
         // The bottom line takes the next row's colour, so a connector between two rows matches the
         // lower row. The size check keeps the last row from reading past the end of the list.
         if (helper.getLayoutPosition() + 1 < getData().size()) {
             if (getData().get(helper.getLayoutPosition() + 1).getReservationStatus() == 1) {
-                botVIew.setLineColor(R().getResources().getColor(R.color.color_ed));
+                botVIew.setLineColor(getContext().getResources().getColor(R.color.color_ed));
             } else {
-                botVIew.setLineColor(R().getResources().getColor(R.color.app_theme_color));
+                botVIew.setLineColor(getContext().getResources().getColor(R.color.app_theme_color));
             }
         }
     }

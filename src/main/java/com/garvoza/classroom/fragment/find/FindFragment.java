@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tanzhou.common.empty.EmptyStateView;
 import com.garvoza.classroom.R;
 import com.garvoza.classroom.activity.ranking.RankingActivity;
@@ -30,12 +30,12 @@ import com.youth.banner.indicator.RectangleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.transformer.ScaleInTransformer;
 
-import app.framework.core.util.ImageLoader;
+import module.base.core.util.ImageLoader;
 import app.module.core.mvp.presenter.FindPresenter;
 import app.module.core.mvp.view.FindView;
-import app.module.core.util.NetworkUtils;
-import g.z.a.b.c.j_2;
-import g.z.a.b.g.d_2;
+import shared.classroom.core.util.NetworkUtils;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +79,7 @@ public class FindFragment extends XBaseFragment<FindPresenter> implements FindVi
     public void onError(String errCode, String msg) {
         super.onError(errCode, msg);
         // This is the same call as at the start of onSuccess, so a failed request reaches it too.
-        refreshLayout.H();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -115,9 +115,9 @@ public class FindFragment extends XBaseFragment<FindPresenter> implements FindVi
 
     public void initListeners(){
 
-        refreshLayout.h0(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void m(@NonNull j_2 layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 // Sends the same ranking request as requestRanking but skips its network check.
                 presenter.getRankingList(1);
             }
@@ -126,7 +126,7 @@ public class FindFragment extends XBaseFragment<FindPresenter> implements FindVi
         footerView.findViewById(R.id.liner_see_all).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityUtils.I0(RankingActivity.class);
+                ActivityUtils.startActivity(RankingActivity.class);
             }
         });
 
@@ -134,7 +134,7 @@ public class FindFragment extends XBaseFragment<FindPresenter> implements FindVi
             @Override
             public void onClick(View v) {
                 if (rankingList != null && rankingList.size() < 1){
-                    ActivityUtils.I0(RankingActivity.class);
+                    ActivityUtils.startActivity(RankingActivity.class);
                 }
             }
         });
@@ -183,7 +183,7 @@ public class FindFragment extends XBaseFragment<FindPresenter> implements FindVi
 
     @Override
     public void onSuccess(Object o) {
-        refreshLayout.H();
+        refreshLayout.finishRefresh();
         // This cast is unchecked, so any other result type throws ClassCastException.
         RankingInfoMainBean rankingInfoBean = (RankingInfoMainBean) o;
         // Only a non-empty list replaces the ranking. On a null or empty list the old items stay
@@ -193,10 +193,10 @@ public class FindFragment extends XBaseFragment<FindPresenter> implements FindVi
             // Cleared before addAll so that a refresh replaces the rows instead of appending to
             // them.
             rankingList.clear();
-            rankingAdapter.K0();
+            rankingAdapter.removeAllFooterView();
             rankingList.addAll(rankingInfoBean.getPageList().getList());
 
-            rankingAdapter.x(footerView);
+            rankingAdapter.addFooterView(footerView);
             rankingAdapter.notifyDataSetChanged();
             recyclerView.setVisibility(View.VISIBLE);
             emptyView.setEmptyState(5);

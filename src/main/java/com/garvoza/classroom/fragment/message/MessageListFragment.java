@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tanzhou.common.empty.EmptyStateView;
 import com.tzedu.imlib.api.IMSessionApi;
 import com.tzedu.imlib.api.TzIMApi;
@@ -24,15 +24,15 @@ import com.garvoza.classroom.base.XBaseFragment;
 import com.garvoza.classroom.entity.event.tzim.IMRecentContactEvent;
 import com.garvoza.classroom.entity.im.IMChatUserBean;
 
-import g.z.a.b.c.j_2;
-import g.z.a.b.g.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import modules.app.core.Router;
+import lib.app.route.Router;
 import modules.app.core.mvp.presenter.IMMessageListPresenter;
 import modules.app.core.mvp.view.IIMMessageListView;
-import modules.app.core.util.NetworkUtil;
-import modules.common.base.util.LogUtil;
-import modules.common.base.util.UserManager;
+import shared.classroom.core.util.NetworkUtils;
+import lib.base.core.util.LogUtil;
+import lib.base.core.util.UserManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,7 +92,7 @@ public class MessageListFragment extends XBaseFragment<IMMessageListPresenter> i
     showEmptyOrError();
 
     //IM登录
-    imLogin(UserManager.getInstance().getAccid(), UserManager.getInstance().getImToken(), UserManager.getInstance().getImAppKey());
+    imLogin(UserManager.getInstance().getImAccid(), UserManager.getInstance().getImToken(), UserManager.getInstance().getImAppKey());
 
     //IM消息数据
     registerEventBus();
@@ -138,7 +138,7 @@ public class MessageListFragment extends XBaseFragment<IMMessageListPresenter> i
 
   @Override
   public void onSuccess(Object t) {
-    refreshLayout.H();
+    refreshLayout.finishRefresh();
     // Results that are not a List are ignored, with no adapter refresh. The cast is unchecked, so
     // elements are assumed to be IMChatUserBean.
     if (t instanceof List<?>) {
@@ -173,7 +173,7 @@ public class MessageListFragment extends XBaseFragment<IMMessageListPresenter> i
         }
         // The signed-in account is answered from UserManager. Others get "" for a missing avatar
         // and their account id for a missing nickname. Unknown accounts get null.
-        if (account.equals(UserManager.getInstance().getAccid())) {
+        if (account.equals(UserManager.getInstance().getImAccid())) {
           return new IMUserInfo(account, UserManager.getInstance().getAvatar(), UserManager.getInstance().getNickname());
         } else {
           if (recentContacts != null) {
@@ -192,7 +192,7 @@ public class MessageListFragment extends XBaseFragment<IMMessageListPresenter> i
   }
 
   private void showEmptyOrError(){
-    int n = NetworkUtil.getNetworkState(activity);
+    int n = NetworkUtils.getNetworkType(activity);
     // A state of 0 is treated as no network. Both branches hide the list, which only receiveMsg
     // makes visible again.
     if (n == 0){
@@ -251,7 +251,7 @@ public class MessageListFragment extends XBaseFragment<IMMessageListPresenter> i
 
   @Override public void onError(String code, String msg) {
     super.onError(code, msg);
-    refreshLayout.H();
+    refreshLayout.finishRefresh();
   }
 
   @Override public void onStatusChecked(Object o) {
@@ -271,14 +271,14 @@ public class MessageListFragment extends XBaseFragment<IMMessageListPresenter> i
   }
 
   public void initRefresh() {
-    refreshLayout.h0(new d_2() {
-      @Override public void m(@NonNull j_2 layout) {
+    refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+      @Override public void onRefresh(@NonNull RefreshLayout layout) {
         // Pull to refresh only reloads user info for the ids already known. With none, no request
         // is made.
         if (contactIds != null && contactIds.size() > 0){
           presenter.loadUserInfos(contactIds);
         }else{
-          layout.H();
+          layout.finishRefresh();
         }
       }
     });

@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.base.core.config.UrlConstants;
-import com.base.core.util.ImageLoader;
-import com.base.core.util.UserManager;
-import com.classroom.app.Router;
+import shared.common.core.config.UrlConstants;
+import module.base.core.util.ImageLoader;
+import lib.base.core.util.UserManager;
+import lib.app.route.Router;
 import com.classroom.app.mvp.presenter.MinePresenter;
 import com.classroom.app.mvp.view.MineView;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.garvoza.classroom.R;
 import com.garvoza.classroom.activity.mine.PersonalDataActivity;
 import com.garvoza.classroom.activity.mine.SetActivity;
@@ -25,8 +25,8 @@ import com.garvoza.classroom.base.XBaseFragment;
 import com.garvoza.classroom.entity.event.PlanUpdateEvent;
 import com.garvoza.classroom.entity.user.UserCustomInfoBean;
 
-import g.z.a.b.c.j_2;
-import g.z.a.b.g.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -71,9 +71,9 @@ public class MineFragment extends XBaseFragment<MinePresenter> implements MineVi
         // Registered here so plan-update events can reload the profile while this view exists.
         registerEventBus();
         // Pull-to-refresh reloads through the same presenter call as the first load in initData.
-        refreshLayout.h0(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void m(@NonNull j_2 refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 presenter.getUserInfo();
             }
         });
@@ -102,7 +102,7 @@ public class MineFragment extends XBaseFragment<MinePresenter> implements MineVi
             case R.id.imgHead:
             case R.id.tvUserName:
             case R.id.tv_account_id:
-                g.e.a.d.a.I0(PersonalDataActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(PersonalDataActivity.class);
                 break;
             case R.id.rel_order:
                 Router.openWebPage(activity, UrlConstants.ORDER_URL);
@@ -117,7 +117,7 @@ public class MineFragment extends XBaseFragment<MinePresenter> implements MineVi
                 Router.openWebPage(activity, UrlConstants.COMPLAINT_URL);
                 break;
             case R.id.rel_set:
-                g.e.a.d.a.I0(SetActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(SetActivity.class);
                 break;
             default:
                 break;
@@ -128,13 +128,13 @@ public class MineFragment extends XBaseFragment<MinePresenter> implements MineVi
     public void handleError(String method, String errorMessage) {
         super.handleError(method, errorMessage);
         // Called on both the error and success paths.
-        refreshLayout.H();
+        refreshLayout.finishRefresh();
     }
 
     @Override
     public void onSuccess(Object data) {
         // Called before the type check, so it runs for any success result, not only user info.
-        refreshLayout.H();
+        refreshLayout.finishRefresh();
         if (data instanceof UserCustomInfoBean) {
             userInfo = (UserCustomInfoBean) data;
             tvUserName.setText(userInfo.getNickname());

@@ -9,8 +9,8 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.base.core.mvp.BasePresenter;
-import com.classroom.app.widget.indicator.TabTitleAdapter;
+import lib.base.core.mvp.BasePresenter;
+import lib.ui.widget.indicator.adapter.TabTitleAdapter;
 import com.garvoza.classroom.R;
 import com.garvoza.classroom.activity.service.ServiceRecordActivity;
 import com.garvoza.classroom.adapter.FixedFragmentAdapter;
@@ -58,8 +58,8 @@ public class HomeServiceFragment extends XBaseFragment {
 
     private void initFragments() {
         fragments = new SparseArray<>();
-        fragments.put(0, OneServiceFragment.B1());
-        fragments.put(1, MySubscribeFragment.L1());
+        fragments.put(0, OneServiceFragment.newInstance());
+        fragments.put(1, MySubscribeFragment.newInstance());
         pagerAdapter = new FixedFragmentAdapter(getChildFragmentManager(), fragments);
         mViewPager.setAdapter(pagerAdapter);
         // With only two pages, a limit of 2 keeps both alive, so switching tabs never recreates
@@ -111,7 +111,7 @@ public class HomeServiceFragment extends XBaseFragment {
     @OnClick(R.id.img_service_record)
     public void onClick(View v) {
         if (v.getId() == R.id.img_service_record) {
-            g.e.a.d.a.I0(ServiceRecordActivity.class);
+            com.blankj.utilcode.util.ActivityUtils.startActivity(ServiceRecordActivity.class);
         }
     }
 

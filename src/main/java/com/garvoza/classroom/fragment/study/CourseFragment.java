@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tanzhou.common.empty.EmptyStateView;
 import com.garvoza.classroom.R;
 import com.garvoza.classroom.adapter.StudyCourseAdapter;
@@ -32,8 +32,8 @@ import com.garvoza.classroom.entity.study.FormulatePlanBean;
 import g.d.a.f.d_2;
 import g.d.a.f.e_2;
 import g.d.a.h.b_2;
-import g.e.a.d.u;
-import shared.classroom.core.Router;
+import com.blankj.utilcode.util.ConvertUtils;
+import lib.app.route.Router;
 import shared.classroom.core.dialog.ConfirmDialog;
 import shared.classroom.core.mvp.presenter.StudyCoursePresenter;
 import shared.classroom.core.mvp.view.StudyCourseView;
@@ -41,7 +41,7 @@ import shared.classroom.core.util.NetworkUtils;
 import shared.classroom.core.util.PickerViewUtils;
 import shared.classroom.core.util.StatisticsManager;
 import shared.common.core.config.UrlConstants;
-import shared.common.core.user.UserManager;
+import lib.base.core.util.UserManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,8 +50,8 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import q.b.a.c_2;
-import q.b.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists the user's courses page by page, checks the contract before a course can be entered, and
@@ -114,14 +114,14 @@ public class CourseFragment extends XBaseFragment<StudyCoursePresenter> implemen
 
     private void initListeners() {
 
-        refreshLayout.D(new g.z.a.b.g.e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void g(@NonNull g.z.a.b.c.j_2 refreshLayout) {
+            public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 loadNextPage();
             }
 
             @Override
-            public void m(@NonNull g.z.a.b.c.j_2 refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 reloadFirstPage();
             }
         });
@@ -166,14 +166,14 @@ public class CourseFragment extends XBaseFragment<StudyCoursePresenter> implemen
     private void initAdapter() {
         courseList = new ArrayList<>();
         adapter = new StudyCourseAdapter(courseList);
-        recyclerView.addItemDecoration(new RecyclerViewDivider(activity, 0, u.w(14.0f),
+        recyclerView.addItemDecoration(new RecyclerViewDivider(activity, 0, ConvertUtils.dp2px(14.0f),
                 getResources().getColor(R.color.transparent)));
         recyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(adapter);
 
-        adapter.d(new g.h.a.d.a.h.e_2() {
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // Ignores a click position that no longer exists after the list was replaced.
                 if (position < courseList.size()) {
 
@@ -459,8 +459,8 @@ public class CourseFragment extends XBaseFragment<StudyCoursePresenter> implemen
 
     @Override
     public void onSuccess(Object m) {
-        refreshLayout.H();
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         loading = false;
 
         if (m instanceof CourseStudyMainBean) {
@@ -494,7 +494,7 @@ public class CourseFragment extends XBaseFragment<StudyCoursePresenter> implemen
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void update(PlanUpdateEvent event) {
         // Only id 2000 triggers a reload. The event this fragment posts after saving a plan
         // carries 1000.
@@ -506,8 +506,8 @@ public class CourseFragment extends XBaseFragment<StudyCoursePresenter> implemen
     @Override
     public void onFailure(String code, String msg) {
         super.onFailure(code, msg);
-        refreshLayout.H();
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // Once a request has succeeded, later failures leave the list as it is.
         if (loading) {
             emptyView.setEmptyState(3);
@@ -558,9 +558,9 @@ public class CourseFragment extends XBaseFragment<StudyCoursePresenter> implemen
     @Override
     public void onFormulatePlanSuccess(Object m) {
         showMessage(getString(R.string.add_plan_success));
-        refreshLayout.y();
+        refreshLayout.autoRefresh();
         // Posts id 1000, which update() in this fragment does not react to.
-        c_2.f().q(new PlanUpdateEvent(1000));
+        EventBus.getDefault().post(new PlanUpdateEvent(1000));
     }
 
     @Override

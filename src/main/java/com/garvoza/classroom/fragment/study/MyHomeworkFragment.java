@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tanzhou.common.empty.EmptyStateView;
 import com.garvoza.classroom.R;
 import com.garvoza.classroom.adapter.answer.HomeWorkListAdapter;
@@ -18,10 +18,10 @@ import com.garvoza.classroom.base.XBaseFragment;
 import com.garvoza.classroom.customview.RecyclerViewDivider;
 import com.garvoza.classroom.entity.homework.HomeWorkListBean;
 
-import g.e.a.d.u;
-import g.h.a.d.a.h.g_2;
-import g.z.a.b.g.d_2;
-import shared.classroom.core.Router;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import lib.app.route.Router;
 import shared.classroom.core.mvp.presenter.HomeworkListPresenter;
 import shared.classroom.core.mvp.view.HomeworkListView;
 import shared.classroom.core.util.NetworkUtils;
@@ -59,9 +59,9 @@ public class MyHomeworkFragment extends XBaseFragment<HomeworkListPresenter> imp
     public void initListeners() {
         // The whole list is fetched every time and there is no paging, so this listener simply
         // repeats the request.
-        refreshLayout.h0(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void m(@NonNull g.z.a.b.c.j_2 refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 requestHomeworks();
             }
         });
@@ -95,14 +95,14 @@ public class MyHomeworkFragment extends XBaseFragment<HomeworkListPresenter> imp
     private void initAdapter() {
         homeworkList = new ArrayList<>();
         adapter = new HomeWorkListAdapter(homeworkList);
-        recyclerView.addItemDecoration(new RecyclerViewDivider(activity, 0, u.w(14.0f),
+        recyclerView.addItemDecoration(new RecyclerViewDivider(activity, 0, ConvertUtils.dp2px(14.0f),
                 getResources().getColor(R.color.transparent)));
         recyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(adapter);
 
-        adapter.h(new g_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Ignores positions past the end of the current list.
                 if (position < homeworkList.size()) {
                     Router.toHomeworkList(activity, homeworkList.get(position).getGoodsId(),
@@ -140,7 +140,7 @@ public class MyHomeworkFragment extends XBaseFragment<HomeworkListPresenter> imp
      */
     @Override
     public void onSuccess(Object m) {
-        refreshLayout.H();
+        refreshLayout.finishRefresh();
 
         // The presenter is expected to deliver a List<HomeWorkListBean>. The cast is unchecked, so
         // a wrong element type fails only when an item is read.
@@ -172,7 +172,7 @@ public class MyHomeworkFragment extends XBaseFragment<HomeworkListPresenter> imp
         super.onFailure(code, msg);
         // Any failure hides the list and switches to the error state, even if items were already
         // shown.
-        refreshLayout.H();
+        refreshLayout.finishRefresh();
         refreshLayout.setVisibility(View.GONE);
         emptyView.setEmptyState(3);
     }

@@ -18,7 +18,7 @@ import com.garvoza.classroom.entity.event.StudySwitchEvent;
 import com.garvoza.classroom.entity.event.SwitchFragmentEvent;
 
 import lib.common.utils.display.DisplayUtils;
-import lib.mvp.base.presenter.BasePresenter;
+import lib.base.core.mvp.BasePresenter;
 import lib.ui.widget.indicator.adapter.TabTitleAdapter;
 
 import java.util.Arrays;
