@@ -1,0 +1,4 @@
+// Stand-in for the maker's IM library (served by no registry).
+package com.tzedu.imlib.model.other;
+
+public enum LoginStatus { UNLOGIN, LOGINED }
