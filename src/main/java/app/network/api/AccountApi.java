@@ -7,7 +7,7 @@ import com.garvoza.classroom.entity.user.AccountDetailBean;
 import com.garvoza.classroom.entity.user.AccountListBean;
 import com.garvoza.classroom.entity.user.SwitchAccountBean;
 
-import i.a.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -24,20 +24,20 @@ public interface AccountApi {
 
     @Headers({"Content-type:application/json"})
     @POST("/garvoza/api/user/udb/xk/user/account/list")
-    z<HttpDataBean<List<AccountDetailBean>>> queryAccountDetails(@Body RequestJsonBean<AccountUidListBean> params);
+    Observable<HttpDataBean<List<AccountDetailBean>>> queryAccountDetails(@Body RequestJsonBean<AccountUidListBean> params);
 
     /**
      * A null account or phone is left out of the form rather than sent empty.
      */
     @FormUrlEncoded
     @POST("/api/udb/user/account/list")
-    z<HttpDataBean<AccountListBean>> queryAccountList(@Field("account") String account, @Field("phone") String phone);
+    Observable<HttpDataBean<AccountListBean>> queryAccountList(@Field("account") String account, @Field("phone") String phone);
 
     /**
      * The id argument is posted under the form field name account.
      */
     @FormUrlEncoded
     @POST("/api/udb/login/account")
-    z<HttpDataBean<SwitchAccountBean>> loginByAccount(@Field("account") String id);
+    Observable<HttpDataBean<SwitchAccountBean>> loginByAccount(@Field("account") String id);
 
 }

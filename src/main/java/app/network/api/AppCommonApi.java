@@ -5,7 +5,7 @@ import com.tanzhou.common.beans.RequestJsonBean;
 import com.garvoza.classroom.entity.login.AppUpDataBean;
 import com.garvoza.classroom.entity.request.ColletPageAccessBean;
 
-import i.a.z;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -20,10 +20,10 @@ public interface AppCommonApi {
      * 获取最新版本信息
      */
     @GET("garvoza/api/user/app/version/newest")
-    z<HttpDataBean<AppUpDataBean>> getNewestVersion();
+    Observable<HttpDataBean<AppUpDataBean>> getNewestVersion();
 
     @POST("/garvoza/api/study/app/page/collect")
-    z<HttpDataBean> collectPageAccess(@Body RequestJsonBean<ColletPageAccessBean> params);
+    Observable<HttpDataBean> collectPageAccess(@Body RequestJsonBean<ColletPageAccessBean> params);
 
 
 }

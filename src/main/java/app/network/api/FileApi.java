@@ -5,7 +5,7 @@ import com.tanzhou.common.beans.RequestJsonBean;
 import com.garvoza.classroom.entity.homework.anwser.VideoTranscodeBean;
 import com.garvoza.classroom.entity.study.STSBean;
 
-import i.a.z;
+import io.reactivex.Observable;
 
 import okhttp3.MultipartBody;
 
@@ -22,7 +22,7 @@ import retrofit2.http.Query;
 public interface FileApi {
 
     @GET("/garvoza/api/common/oss/stsToken")
-    z<HttpDataBean<STSBean>> getStsToken();
+    Observable<HttpDataBean<STSBean>> getStsToken();
 
     /**
      * The file goes as a multipart part. fileType, project and module go in the URL query, and
@@ -30,9 +30,9 @@ public interface FileApi {
      */
     @Multipart
     @POST("/garvoza/api/common/file/upload")
-    z<HttpDataBean<String>> uploadFile(@Part MultipartBody.Part part, @Query("fileType") String fileType, @Query("project") String project, @Query("module") String module);
+    Observable<HttpDataBean<String>> uploadFile(@Part MultipartBody.Part part, @Query("fileType") String fileType, @Query("project") String project, @Query("module") String module);
 
     @POST("/garvoza/api/common/file/videoTranscode")
-    z<HttpDataBean<String>> transcodeVideo(@Body RequestJsonBean<VideoTranscodeBean> params);
+    Observable<HttpDataBean<String>> transcodeVideo(@Body RequestJsonBean<VideoTranscodeBean> params);
 
 }

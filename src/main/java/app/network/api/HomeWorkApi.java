@@ -8,7 +8,7 @@ import com.garvoza.classroom.entity.homework.anwser.CourseQuestionListBean;
 import com.garvoza.classroom.entity.homework.anwser.SubmitAnswerBean;
 import com.garvoza.classroom.entity.homework.evaluation.HomeWorkAnswerBean;
 
-import i.a.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -25,28 +25,28 @@ public interface HomeWorkApi {
      * as true or false.
      */
     @GET("/garvoza/api/study/app/class/homework/list")
-    z<HttpDataBean<List<CourseHomeWorkBean>>> listHomeWorks(@Query("goodsId") String goodsId, @Query("status") int status, @Query("filterUseService") boolean filterUseService);
+    Observable<HttpDataBean<List<CourseHomeWorkBean>>> listHomeWorks(@Query("goodsId") String goodsId, @Query("status") int status, @Query("filterUseService") boolean filterUseService);
 
     @GET("/garvoza/api/study/app/class/homework/detail")
-    z<HttpDataBean<List<CourseQuestionListBean>>> getHomeWorkDetail(@Query("syllabusId") String syllabusId);
+    Observable<HttpDataBean<List<CourseQuestionListBean>>> getHomeWorkDetail(@Query("syllabusId") String syllabusId);
 
     /**
      * params must not be null, because Retrofit rejects a null body before any request is made.
      */
     @Headers({"Content-type:application/json"})
     @POST("/garvoza/api/study/app/class/homework/submit")
-    z<HttpDataBean> submitHomeWork(@Body RequestJsonBean<HomeWorkAnswerBean> params);
+    Observable<HttpDataBean> submitHomeWork(@Body RequestJsonBean<HomeWorkAnswerBean> params);
 
     @GET("/garvoza/api/study/app/class/homework/course/list")
-    z<HttpDataBean<List<HomeWorkListBean>>> getCourseHomeWorkList();
+    Observable<HttpDataBean<List<HomeWorkListBean>>> getCourseHomeWorkList();
 
     /**
      * A null goodsId or syllabusId is dropped from the query rather than sent as an empty value.
      */
     @GET("/garvoza/api/study/app/class/homework/check/study/status")
-    z<HttpDataBean<Boolean>> checkStudyStatus(@Query("goodsId") String goodsId, @Query("syllabusId") String syllabusId);
+    Observable<HttpDataBean<Boolean>> checkStudyStatus(@Query("goodsId") String goodsId, @Query("syllabusId") String syllabusId);
 
     @Headers({"Content-type:application/json"})
     @POST("/garvoza/api/study/app/course/study/study/level/info")
-    z<HttpDataBean> submitCourseAnswer(@Body RequestJsonBean<SubmitAnswerBean> params);
+    Observable<HttpDataBean> submitCourseAnswer(@Body RequestJsonBean<SubmitAnswerBean> params);
 }

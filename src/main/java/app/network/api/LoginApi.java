@@ -10,7 +10,7 @@ import com.garvoza.classroom.entity.request.LoginTestParamBean;
 import com.garvoza.classroom.entity.request.TokenBean;
 import com.garvoza.classroom.entity.study.CommonBean;
 
-import i.a.z;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -34,32 +34,32 @@ public interface LoginApi {
      */
     @GET("/api/udb/verifycode/get/smscode")
     @Headers({"Content-type:application/json"})
-    z<HttpDataBean> getSmsCode(@QueryMap HashMap<String, Object> params);
+    Observable<HttpDataBean> getSmsCode(@QueryMap HashMap<String, Object> params);
 
     @GET("/api/udb/verifycode/get/imagecode")
     @Headers({"Content-type:application/json"})
-    z<HttpDataBean<ImgCodeBean>> getImageCode();
+    Observable<HttpDataBean<ImgCodeBean>> getImageCode();
 
     /**
      * phone and code are posted as form fields, and a null one is omitted.
      */
     @FormUrlEncoded
     @POST("/api/udb/login/phone/login")
-    z<HttpDataBean<TzLoginInfoBean>> loginByPhone(@Field("phone") String phone, @Field("code") String code);
+    Observable<HttpDataBean<TzLoginInfoBean>> loginByPhone(@Field("phone") String phone, @Field("code") String code);
 
     @FormUrlEncoded
     @POST("/api/udb/login/app/wechat")
-    z<HttpDataBean<TzLoginInfoBean>> loginByWechat(@Field("code") String code);
+    Observable<HttpDataBean<TzLoginInfoBean>> loginByWechat(@Field("code") String code);
 
     @POST("/garvoza/api/user/app/submit/audit/login")
-    z<HttpDataBean<LoginInfoBean>> submitAuditLogin(@Body RequestJsonBean<LoginTestParamBean> params);
+    Observable<HttpDataBean<LoginInfoBean>> submitAuditLogin(@Body RequestJsonBean<LoginTestParamBean> params);
 
     @GET("/garvoza/api/user/app/submit/audit/config")
-    z<HttpDataBean<CommonBean>> getAuditConfig();
+    Observable<HttpDataBean<CommonBean>> getAuditConfig();
 
     @Headers({"Content-type:application/json"})
     @POST("/garvoza/api/user/udb/xk/synchronize/info")
-    z<HttpDataBean<LoginInfoBean>> synchronizeUserInfo(@Body RequestJsonBean<TokenBean> params);
+    Observable<HttpDataBean<LoginInfoBean>> synchronizeUserInfo(@Body RequestJsonBean<TokenBean> params);
 
     /**
      * ticket is posted with phone and code as a third form field. A null value is omitted, not
@@ -67,10 +67,10 @@ public interface LoginApi {
      */
     @FormUrlEncoded
     @POST("/api/udb/login/wechat/bindphone")
-    z<HttpDataBean<TzLoginInfoBean>> bindWechatPhone(@Field("phone") String phone, @Field("code") String code, @Field("ticket") String ticket);
+    Observable<HttpDataBean<TzLoginInfoBean>> bindWechatPhone(@Field("phone") String phone, @Field("code") String code, @Field("ticket") String ticket);
 
     @Headers({"Content-type:application/json"})
     @POST("/garvoza/api/user/udb/xk/user/change/mobile")
-    z<HttpDataBean<Boolean>> changeMobile(@Body RequestJsonBean<BindPhoneBean> params);
+    Observable<HttpDataBean<Boolean>> changeMobile(@Body RequestJsonBean<BindPhoneBean> params);
 
 }

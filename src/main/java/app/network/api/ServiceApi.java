@@ -13,7 +13,7 @@ import com.garvoza.classroom.entity.service.ServiceItemBean;
 import com.garvoza.classroom.entity.service.ServiceRecordMainBean;
 import com.garvoza.classroom.entity.service.SubscribeTimeMainBean;
 
-import i.a.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -30,51 +30,51 @@ public interface ServiceApi {
      * paths in this interface.
      */
     @GET("garvoza/api/service/app/service/reserve/list")
-    z<HttpDataBean<List<MySubscribeBean>>> listMyReservations();
+    Observable<HttpDataBean<List<MySubscribeBean>>> listMyReservations();
 
     /**
      * index and size are primitives and always sent. A null status is left out of the query.
      */
     @GET("/garvoza/api/service/app/service/record/log")
-    z<HttpDataBean<ServiceRecordMainBean>> getServiceRecords(@Query("status") String status, @Query("pageIndex") int index, @Query("pageSize") int size);
+    Observable<HttpDataBean<ServiceRecordMainBean>> getServiceRecords(@Query("status") String status, @Query("pageIndex") int index, @Query("pageSize") int size);
 
     @GET("/garvoza/api/study/app/course/study/service/course/list")
-    z<HttpDataBean<List<OneServiceBean>>> listCourseServices();
+    Observable<HttpDataBean<List<OneServiceBean>>> listCourseServices();
 
     /**
      * productId is sent under the query name serviceProductId.
      */
     @GET("/garvoza/api/service/app/service/detail")
-    z<HttpDataBean<ServiceDetailsBean>> getServiceDetail(@Query("goodsId") String goodsId, @Query("serviceProductId") String productId);
+    Observable<HttpDataBean<ServiceDetailsBean>> getServiceDetail(@Query("goodsId") String goodsId, @Query("serviceProductId") String productId);
 
     @GET("/garvoza/api/service/app/service/list")
-    z<HttpDataBean<List<ServiceItemBean>>> listServices(@Query("goodsId") String id);
+    Observable<HttpDataBean<List<ServiceItemBean>>> listServices(@Query("goodsId") String id);
 
     @Headers({"Content-type:application/json"})
     @POST("/garvoza/api/service/app/service/reserve")
-    z<HttpDataBean<ReserveServiceBean>> reserveService(@Body RequestJsonBean<ReserveServiceParamBean> params);
+    Observable<HttpDataBean<ReserveServiceBean>> reserveService(@Body RequestJsonBean<ReserveServiceParamBean> params);
 
     /**
      * This path also lacks a leading slash, so it resolves relative to the base URL's path.
      */
     @Headers({"Content-type:application/json"})
     @POST("garvoza/api/service/app/service/reserve/cancel")
-    z<HttpDataBean<Integer>> cancelReservation(@Body RequestJsonBean<CommonParamBean> params);
+    Observable<HttpDataBean<Integer>> cancelReservation(@Body RequestJsonBean<CommonParamBean> params);
 
     @GET("/garvoza/api/service/im/student/service/status")
-    z<HttpDataBean<Integer>> getServiceStatus(@Query("accid") String accid);
+    Observable<HttpDataBean<Integer>> getServiceStatus(@Query("accid") String accid);
 
     /**
      * The wrapped payload is a list of strings. A null params is rejected before sending.
      */
     @Headers({"Content-type:application/json"})
     @POST("/garvoza/api/service/im/student/user/list")
-    z<HttpDataBean<List<IMChatUserBean>>> listImChatUsers(@Body RequestJsonBean<List<String>> params);
+    Observable<HttpDataBean<List<IMChatUserBean>>> listImChatUsers(@Body RequestJsonBean<List<String>> params);
 
     /**
      * A null teacherId or productId is dropped from the query rather than sent empty.
      */
     @GET("/garvoza/api/service/app/service/teacher/time")
-    z<HttpDataBean<List<SubscribeTimeMainBean>>> getTeacherTimeSlots(@Query("teacherId") String teacherId,
+    Observable<HttpDataBean<List<SubscribeTimeMainBean>>> getTeacherTimeSlots(@Query("teacherId") String teacherId,
                                                                      @Query("serviceProductId") String productId);
 }

@@ -17,7 +17,7 @@ import com.garvoza.classroom.entity.study.ToDayStudyBean;
 import com.garvoza.classroom.entity.study.TotalStudyBean;
 import com.garvoza.classroom.entity.study.node.CourseRootNode;
 
-import i.a.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -34,20 +34,20 @@ import retrofit2.http.Query;
 public interface StudyApi {
 
     @GET("/garvoza/api/study/app/course/study/todayPlan")
-    z<HttpDataBean<ToDayStudyBean>> getTodayPlan();
+    Observable<HttpDataBean<ToDayStudyBean>> getTodayPlan();
 
     @GET("/garvoza/api/study/app/course/study/overview")
-    z<HttpDataBean<TotalStudyBean>> getStudyOverview();
+    Observable<HttpDataBean<TotalStudyBean>> getStudyOverview();
 
     /**
      * Both paging values are primitives and always sent as decimal strings, for example pageIndex
      * 1 and pageSize 20 become pageIndex=1&pageSize=20.
      */
     @GET("/garvoza/api/study/app/course/study/list")
-    z<HttpDataBean<CourseStudyMainBean>> listStudyCourses(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
+    Observable<HttpDataBean<CourseStudyMainBean>> listStudyCourses(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
 
     @GET("/garvoza/api/study/app/course/study/learnPlan")
-    z<HttpDataBean<CourseStudyBean>> getLearnPlan(@Query("planId") String planId);
+    Observable<HttpDataBean<CourseStudyBean>> getLearnPlan(@Query("planId") String planId);
 
     /**
      * Only this call sets Content-type explicitly. The other body posts in this interface leave
@@ -55,55 +55,55 @@ public interface StudyApi {
      */
     @Headers({"Content-type:application/json"})
     @POST("/garvoza/api/study/app/course/study/planClose")
-    z<HttpDataBean> closePlan(@Body RequestJsonBean<RemovePlanBean> params);
+    Observable<HttpDataBean> closePlan(@Body RequestJsonBean<RemovePlanBean> params);
 
     @POST("/garvoza/api/study/app/course/study/formulatePlan")
-    z<HttpDataBean> formulatePlan(@Body RequestJsonBean<FormulatePlanBean> params);
+    Observable<HttpDataBean> formulatePlan(@Body RequestJsonBean<FormulatePlanBean> params);
 
     /**
      * A null orderId is dropped from the query.
      */
     @GET("/garvoza/api/study/app/course/study/check/contractNew")
-    z<HttpDataBean<CheckContractBean>> checkContract(@Query("orderId") String orderId);
+    Observable<HttpDataBean<CheckContractBean>> checkContract(@Query("orderId") String orderId);
 
     @GET("/garvoza/api/study/app/course/study/chapter/contents")
-    z<HttpDataBean<List<CourseRootNode>>> getChapterContents(@Query("goodsId") String goodsId);
+    Observable<HttpDataBean<List<CourseRootNode>>> getChapterContents(@Query("goodsId") String goodsId);
 
     /**
      * This is a POST with a body, and its result has no declared payload type.
      */
     @POST("/garvoza/api/study/app/course/study/last/Level")
-    z<HttpDataBean> getLastLevel(@Body RequestJsonBean<CommonParamBean> params);
+    Observable<HttpDataBean> getLastLevel(@Body RequestJsonBean<CommonParamBean> params);
 
     /**
      * This uses the same LearnReportBean body as reportVideoComplete, but only this call declares
      * a typed reply.
      */
     @POST("/garvoza/api/study/app/course/study/report")
-    z<HttpDataBean<PopBoxBean>> submitLearnReport(@Body RequestJsonBean<LearnReportBean> params);
+    Observable<HttpDataBean<PopBoxBean>> submitLearnReport(@Body RequestJsonBean<LearnReportBean> params);
 
     /**
      * goodsId and levelId both go in the query, and a null one is left out.
      */
     @GET("/garvoza/api/study/app/course/study/level/detail")
-    z<HttpDataBean<CourseQuestionMainBean>> getLevelDetail(@Query("goodsId") String goodsId, @Query("levelId") String levelId);
+    Observable<HttpDataBean<CourseQuestionMainBean>> getLevelDetail(@Query("goodsId") String goodsId, @Query("levelId") String levelId);
 
     @GET("/garvoza/api/study/app/course/study/course/detail")
-    z<HttpDataBean<CourseDetailBean>> getCourseDetail(@Query("goodsId") String goodsId);
+    Observable<HttpDataBean<CourseDetailBean>> getCourseDetail(@Query("goodsId") String goodsId);
 
     @POST("/garvoza/api/study/app/course/study/vedio/complete/report")
-    z<HttpDataBean> reportVideoComplete(@Body RequestJsonBean<LearnReportBean> params);
+    Observable<HttpDataBean> reportVideoComplete(@Body RequestJsonBean<LearnReportBean> params);
 
     @GET("/garvoza/api/marketing/app/clock/share/info")
-    z<HttpDataBean<ClockInfo>> getClockShareInfo();
+    Observable<HttpDataBean<ClockInfo>> getClockShareInfo();
 
     @GET("/garvoza/api/marketing/app/clock/share/count")
-    z<HttpDataBean> getClockShareCount();
+    Observable<HttpDataBean> getClockShareCount();
 
     /**
      * This takes the same CommonParamBean body as getLastLevel and also declares no payload type.
      */
     @POST("/garvoza/api/study/app/course/study/coming/course")
-    z<HttpDataBean> getUpcomingCourses(@Body RequestJsonBean<CommonParamBean> params);
+    Observable<HttpDataBean> getUpcomingCourses(@Body RequestJsonBean<CommonParamBean> params);
 
 }

@@ -7,7 +7,7 @@ import com.garvoza.classroom.entity.RankingInfoMainBean;
 import com.garvoza.classroom.entity.citydata.ProvinceDTO;
 import com.garvoza.classroom.entity.user.UserCustomInfoBean;
 
-import i.a.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -24,10 +24,10 @@ public interface UserProfileApi {
      * top-level array.
      */
     @GET("/res/code/china-area-data.json")
-    z<List<ProvinceDTO>> getProvinceData();
+    Observable<List<ProvinceDTO>> getProvinceData();
 
     @GET("/garvoza/api/user/custom/info")
-    z<HttpDataBean<UserCustomInfoBean>> getCustomInfo();
+    Observable<HttpDataBean<UserCustomInfoBean>> getCustomInfo();
 
     /**
      * This shares its path with getCustomInfo, so only the HTTP method separates reading from
@@ -35,16 +35,16 @@ public interface UserProfileApi {
      */
     @Headers({"Content-type:application/json"})
     @POST("/garvoza/api/user/custom/info")
-    z<HttpDataBean<Boolean>> updateCustomInfo(@Body RequestJsonBean<UserCustomInfoBean> params);
+    Observable<HttpDataBean<Boolean>> updateCustomInfo(@Body RequestJsonBean<UserCustomInfoBean> params);
 
     @GET("/garvoza/api/marketing/app/clock/info")
-    z<HttpDataBean<RankingBanner>> getClockBanner();
+    Observable<HttpDataBean<RankingBanner>> getClockBanner();
 
     /**
      * All three are primitives and always sent. listType goes out under the query key type.
      */
     @GET("/garvoza/api/marketing/app/clock/rank")
-    z<HttpDataBean<RankingInfoMainBean>> getClockRanking(@Query("pageIndex") int pageIndex,
+    Observable<HttpDataBean<RankingInfoMainBean>> getClockRanking(@Query("pageIndex") int pageIndex,
                                                          @Query("pageSize") int pageSize,
                                                          @Query("type") int listType);
 

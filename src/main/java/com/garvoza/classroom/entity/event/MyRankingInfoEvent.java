@@ -1,6 +1,6 @@
 package com.garvoza.classroom.entity.event;
 
-import g.n.a.p0.i_2;
+import android.text.TextUtils;
 
 public class MyRankingInfoEvent {
     public int type;
@@ -43,13 +43,13 @@ public class MyRankingInfoEvent {
 
     public String getHeadImgUrl() {
 
-        // When i_2.c reports true for the URL, an empty string is returned instead. The nickname
+        // When the URL is null or empty, an empty string is returned instead. The nickname
         // getter falls back to "-" the same way.
-        return i_2.c(headImgUrl) ? "" : headImgUrl;
+        return TextUtils.isEmpty(headImgUrl) ? "" : headImgUrl;
     }
 
     public String getNickname() {
-        return i_2.c(nickname) ? "-" : nickname;
+        return TextUtils.isEmpty(nickname) ? "-" : nickname;
     }
 
     public Integer getRanking() {

@@ -1,0 +1,9 @@
+package com.garvoza.classroom.entity.study;
+
+import java.io.Serializable;
+
+/**
+ * 审核配置
+ */
+public class CommonBean implements Serializable {
+}
