@@ -67,8 +67,8 @@ import app.classroom.core.util.MarketUtils;
 import app.common.base.util.JsonUtils;
 import app.common.base.util.LogUtils;
 import app.common.base.util.UserManager;
-import g.p.a.d_2;
-import g.p.a.j_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -601,24 +601,24 @@ public class HomeActivity extends XBaseActivity<HomePresenter> implements HomeVi
     }
 
     public void downloadAndInstallApk(final String url) {
-        j_2.N(this)
-                .n("android.permission.READ_EXTERNAL_STORAGE")
-                .n("android.permission.WRITE_EXTERNAL_STORAGE")
-                .p(new d_2() {
+        XXPermissions.with(this)
+                .permission("android.permission.READ_EXTERNAL_STORAGE")
+                .permission("android.permission.WRITE_EXTERNAL_STORAGE")
+                .request(new OnPermissionCallback() {
                     @Override
-                    public void a(List<String> permissions, boolean never) {
+                    public void onDenied(List<String> permissions, boolean never) {
                         showMessage(getString(R.string.storage_permission));
-                        if (never) j_2.t(activity, permissions);
+                        if (never) XXPermissions.startPermissionActivity(activity, permissions);
                     }
                     @Override
-                    public void b(List<String> permissions, boolean all) {
+                    public void onGranted(List<String> permissions, boolean all) {
                         // The download starts only when every requested permission was granted.
                         if(all) {
-                            g.c.a.g.a.p(activity)
-                                    .w("classroom.apk")
-                                    .y(url)
-                                    .E(R.mipmap.ic_ka_logo)
-                                    .d();
+                            com.azhon.appupdate.manager.DownloadManager.getInstance(activity)
+                                    .setApkName("classroom.apk")
+                                    .setApkUrl(url)
+                                    .setSmallIcon(R.mipmap.ic_ka_logo)
+                                    .download();
                         }else {
                             showMessage(getString(R.string.storage_permission));
                         }
@@ -833,7 +833,7 @@ public class HomeActivity extends XBaseActivity<HomePresenter> implements HomeVi
 
     private void checkCallPermissionAndBind() {
         //判断是否已经赋予了悬浮窗、麦克风和相机权限
-        if (j_2.g(this, "android.permission.SYSTEM_ALERT_WINDOW","android.permission.RECORD_AUDIO","android.permission.CAMERA")) {
+        if (XXPermissions.isGranted(this, "android.permission.SYSTEM_ALERT_WINDOW","android.permission.RECORD_AUDIO","android.permission.CAMERA")) {
             bindCallService();
         } else {
             PromptDialog dialog = new PromptDialog(activity, R.style.MyDialogStyle, new PromptDialog.OnClickListener() {
@@ -857,18 +857,18 @@ public class HomeActivity extends XBaseActivity<HomePresenter> implements HomeVi
     }
 
     private void requestPermissionsForCall() {
-        j_2.N(this)
-                .n("android.permission.SYSTEM_ALERT_WINDOW")
-                .n("android.permission.RECORD_AUDIO")
-                .n("android.permission.CAMERA")
-                .p(new d_2() {
+        XXPermissions.with(this)
+                .permission("android.permission.SYSTEM_ALERT_WINDOW")
+                .permission("android.permission.RECORD_AUDIO")
+                .permission("android.permission.CAMERA")
+                .request(new OnPermissionCallback() {
                     @Override
-                    public void a(List<String> permissions, boolean never) {
+                    public void onDenied(List<String> permissions, boolean never) {
                         showMessage(getString(R.string.storage_permission));
                     }
 
                     @Override
-                    public void b(List<String> permissions, boolean all) {
+                    public void onGranted(List<String> permissions, boolean all) {
                         // The call binds only when every requested permission was granted.
                         if (all) {
                             bindCallService();

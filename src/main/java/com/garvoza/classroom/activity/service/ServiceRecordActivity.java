@@ -22,7 +22,7 @@ import java.util.List;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-import p.a.a.a.f_2;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 /**
  * @Description 服务预约记录
@@ -100,6 +100,6 @@ public class ServiceRecordActivity extends XBaseActivity {
 		});
 		commonNavigator.setAdapter(navigatorAdapter);
 		magicIndicator.setNavigator(commonNavigator);
-		f_2.a(magicIndicator, viewPager);
+		ViewPagerHelper.bind(magicIndicator, viewPager);
 	}
 }

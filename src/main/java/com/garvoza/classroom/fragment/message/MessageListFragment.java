@@ -221,7 +221,7 @@ public class MessageListFragment extends XBaseFragment<IMMessageListPresenter> i
   }
 
   @Override public void onItemClick(int p, SwipeMenuLayout v) {
-    v.m();
+    v.smoothClose();
     // The index is stored so onStatusChecked can find the contact when the asynchronous result
     // arrives.
     if (p >= 0 && p < recentContacts.size()){
@@ -231,7 +231,7 @@ public class MessageListFragment extends XBaseFragment<IMMessageListPresenter> i
   }
 
   @Override public void onToggleTop(boolean b, int i, SwipeMenuLayout v) {
-    v.m();
+    v.smoothClose();
     // Indexes past the end of the list are ignored.
     if (recentContacts != null && i < recentContacts.size()) {
       if (b) {
@@ -243,7 +243,7 @@ public class MessageListFragment extends XBaseFragment<IMMessageListPresenter> i
   }
 
   @Override public void onDeleteConfirmed(int i, SwipeMenuLayout v) {
-    v.m();
+    v.smoothClose();
     if (recentContacts != null && i < recentContacts.size()) {
       deleteSession(recentContacts.get(i));
     }

@@ -29,9 +29,9 @@ import com.garvoza.classroom.entity.study.CourseStudyBean;
 import com.garvoza.classroom.entity.study.CourseStudyMainBean;
 import com.garvoza.classroom.entity.study.FormulatePlanBean;
 
-import g.d.a.f.d_2;
-import g.d.a.f.e_2;
-import g.d.a.h.b_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import g.e.a.d.u;
 import shared.classroom.core.Router;
 import shared.classroom.core.dialog.ConfirmDialog;
@@ -106,7 +106,7 @@ public class CourseFragment extends XBaseFragment<StudyCoursePresenter> implemen
 
     private StudyCourseAdapter adapter;
     private SelectDayView selectDayView;
-    private b_2<String> pickerView;
+    private OptionsPickerView<String> pickerView;
 
     public static CourseFragment newInstance() {
         return new CourseFragment();
@@ -255,14 +255,14 @@ public class CourseFragment extends XBaseFragment<StudyCoursePresenter> implemen
         if (minuteIndexMap.containsKey(studyMinutes)) {
             hourIndex = minuteIndexMap.get(studyMinutes);
         }
-        pickerView = new g.d.a.d.a(activity, new e_2() {
+        pickerView = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(activity, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
             }
         })
-                .t(new d_2() {
+                .setOptionsSelectChangeListener(new OnOptionsSelectChangeListener() {
                     @Override
-                    public void a(int options1, int options2, int options3) {
+                    public void onOptionsSelectChanged(int options1, int options2, int options3) {
                         String type = "";
                         if (minuteOptions.size() > 0) {
                             type = minuteOptions.get(options1);
@@ -274,9 +274,9 @@ public class CourseFragment extends XBaseFragment<StudyCoursePresenter> implemen
                         studyMinutes = Integer.parseInt(type.replace("分钟", ""));
                     }
                 })
-                .r(R.layout.pickerview_custom_options, new g.d.a.f.a() {
+                .setLayoutRes(R.layout.pickerview_custom_options, new com.bigkoo.pickerview.listener.CustomListener() {
                     @Override
-                    public void a(View v) {
+                    public void customLayout(View v) {
                         // These views exist only once this layout callback has run. dayCountView,
                         // minuteView and selectDayView are kept for the listeners and for the
                         // calls made after the builder.
@@ -319,7 +319,7 @@ public class CourseFragment extends XBaseFragment<StudyCoursePresenter> implemen
                                     showMessage(getResources().getString(R.string.least_study_day));
                                 } else {
 
-                                    pickerView.f();
+                                    pickerView.dismiss();
                                     // planId is sent too, empty for a new plan, so the same
                                     // request both creates and adjusts a plan.
                                     presenter.formulatePlan(
@@ -332,24 +332,24 @@ public class CourseFragment extends XBaseFragment<StudyCoursePresenter> implemen
                         ivCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                pickerView.f();
+                                pickerView.dismiss();
                             }
                         });
                     }
                 })
-                .n(getResources().getColor(R.color.app_theme_color))
-                .s(2.8f)
-                .w(hourIndex)
-                .p(3)
-                .e(true)
-                .m((ViewGroup) activity.getWindow()
+                .setDividerColor(getResources().getColor(R.color.app_theme_color))
+                .setLineSpacingMultiplier(2.8f)
+                .setSelectOptions(hourIndex)
+                .setItemVisibleCount(3)
+                .isDialog(true)
+                .setDecorView((ViewGroup) activity.getWindow()
                         .getDecorView()
-                        .findViewById(android.R.id.content)).b();
-        pickerView.G(minuteOptions);
+                        .findViewById(android.R.id.content)).build();
+        pickerView.setPicker(minuteOptions);
         PickerViewUtils.setDialogStyle(pickerView, Gravity.BOTTOM, R.style.picker_view_slide_anim, true, true);
         // Needs selectDayView to have been set by the layout callback above.
         selectDayView.setSelectedDays(frequency);
-        pickerView.x();
+        pickerView.show();
 
         // Only adjusting an existing plan is counted; creating one is not.
         if (!TextUtils.isEmpty(frequency)) {

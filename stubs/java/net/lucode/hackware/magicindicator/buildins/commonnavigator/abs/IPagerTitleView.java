@@ -1,0 +1,8 @@
+// Stand-in for MagicIndicator's IPagerTitleView (library not served): only what the app uses.
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
+
+public interface IPagerTitleView {
+    void onSelected(int index, int totalCount);
+
+    void onDeselected(int index, int totalCount);
+}
