@@ -457,6 +457,17 @@ public class BackendStandIn {
             return null;
         });
 
+        // CallApi: what each call sends is kept, with the sender and time
+        for (String[] c : new String[][] {{"heartbeat", "callHeartbeats"}, {"state", "callStates"}}) {
+            on("POST /garvoza/api/im/app/call/" + c[0], r -> {
+                JsonObject o = r.d().deepCopy();
+                o.addProperty("uid", r.uid);
+                o.addProperty("time", now());
+                a(c[1]).add(o);
+                return null;
+            });
+        }
+
         // FileApi
         on("GET /garvoza/api/common/oss/stsToken", r -> {
             JsonObject o = new JsonObject();

@@ -643,6 +643,7 @@ public class HomeActivity extends XBaseActivity<HomePresenter> implements HomeVi
                 // afterwards so a later Intent without data lands on page 0.
                 serviceFragment.setCurrentPage(!TextUtils.isEmpty(pendingData) ? 1 : 0);
                 tabService.select();
+                tabFind.unselect();
                 tabStudy.unselect();
                 tabMessage.unselect();
                 tabMine.unselect();
