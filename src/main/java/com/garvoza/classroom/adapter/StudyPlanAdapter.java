@@ -25,8 +25,8 @@ import com.garvoza.classroom.customview.SlideDistanceLayout;
 import com.garvoza.classroom.entity.study.StudyPlanBean;
 
 import module.base.core.util.ImageLoader;
-import g.d0.a.j.e_2;
-import g.d0.a.j.q_2;
+import com.garvoza.classroom.util.ScreenUtil;
+import com.garvoza.classroom.util.TextStyleUtil;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ConvertUtils;
 
@@ -132,7 +132,7 @@ public class StudyPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 });
 
                 // The negative bottom margin lets the next row overlap this one by that amount.
-                if (e_2.c(context)) {
+                if (ScreenUtil.isPad(context)) {
                     RecyclerView.LayoutParams mainLayoutParams = (RecyclerView.LayoutParams) normal.relMain.getLayoutParams();
                     mainLayoutParams.setMargins(ConvertUtils.dp2px(11.0F), 0, ConvertUtils.dp2px(11.0F), ConvertUtils.dp2px(-6.0F));
                     normal.relMain.setLayoutParams(mainLayoutParams);
@@ -180,7 +180,7 @@ public class StudyPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 int index = timeStr.indexOf("分");
                 // The number stands alone; its unit text is set on tvDayTxt.
                 timeHolder.tvStudyTime.setText(items.get(position).getPlanStudyTimeProgress() + "");
-                q_2.a(context, timeHolder.tvDayTxt, "分钟 / 今日已学", 2);
+                TextStyleUtil.setBoldPrefix(context, timeHolder.tvDayTxt, "分钟 / 今日已学", 2);
                 timeHolder.tvStudyTotal.setText(items.get(position).getTargetTimeProgress() + "分钟");
 
                 // The same pro drives the progress bar, the label and the label's offset, so all
