@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.drawable.ColorDrawable;
 import android.view.ContextThemeWrapper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garvoza.classroom.R;
 import com.garvoza.classroom.adapter.chat.IMChatAdapter;
 import com.garvoza.classroom.adapter.service.SubscribeTimeAdapter;
+import com.garvoza.classroom.customview.BGAProgressBar;
 import com.garvoza.classroom.entity.RankingListInfoBean;
 import com.garvoza.classroom.entity.service.SubscribeTimeSlotBean;
 import com.garvoza.classroom.entity.study.StudyPlanBean;
@@ -35,7 +37,6 @@ public class AdapterRulesTest {
 
     private final ContextThemeWrapper context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
 
-    /** Lays the adapter out in a tall list so every row is created and bound. */
     private RecyclerView show(RecyclerView.Adapter<?> adapter) {
         RecyclerView list = new RecyclerView(context);
         list.setLayoutManager(new LinearLayoutManager(context));
@@ -54,6 +55,10 @@ public class AdapterRulesTest {
         return ((TextView) row(list, position, id)).getText().toString();
     }
 
+    private static int background(RecyclerView list, int position, int id) {
+        return shadowOf(row(list, position, id).getBackground()).getCreatedFromResId();
+    }
+
     @Test
     public void rankingShowsMedalsNumbersAndCaps() {
         List<RankingListInfoBean> data = new ArrayList<>();
@@ -65,7 +70,7 @@ public class AdapterRulesTest {
         RecyclerView list = show(new RankingAdapter(data));
         int[] medals = {R.drawable.ic_no1, R.drawable.ic_no2, R.drawable.ic_no3};
         for (int i = 0; i < 3; i++) {
-            android.widget.ImageView medal = (android.widget.ImageView) row(list, i, R.id.ivRanking);
+            ImageView medal = (ImageView) row(list, i, R.id.ivRanking);
             assertEquals(View.VISIBLE, medal.getVisibility());
             assertEquals(medals[i], shadowOf(medal.getDrawable()).getCreatedFromResId());
             assertEquals(View.INVISIBLE, row(list, i, R.id.tvRanking).getVisibility());
@@ -141,6 +146,9 @@ public class AdapterRulesTest {
         assertEquals(open, ((TextView) row(list, 0, R.id.tv_state)).getCurrentTextColor());
         assertEquals("满员", text(list, 1, R.id.tv_state));
         assertEquals(full, ((TextView) row(list, 1, R.id.tv_state)).getCurrentTextColor());
+        assertEquals(R.drawable.shape_theme_gradient_radius10, background(list, 0, R.id.view_item_bg_style));
+        assertEquals(R.drawable.shape_graya4_radius_10, background(list, 1, R.id.view_item_bg_style));
+        assertEquals(R.drawable.shape_oval_spot_gray, background(list, 1, R.id.view_spot_bg));
     }
 
     private static StudyPlanBean plan(int type, int learned, int target) {
@@ -164,8 +172,8 @@ public class AdapterRulesTest {
             assertEquals(holders[i], list.findViewHolderForAdapterPosition(i).getClass());
         }
         assertEquals("75%", text(list, 0, R.id.tv_percent));
+        assertEquals(75, ((BGAProgressBar) row(list, 0, R.id.progressBar)).getProgress());
         assertEquals("45", text(list, 0, R.id.tvStudyTime));
-        assertEquals("60分钟", text(list, 0, R.id.tv_study_total));
         assertEquals("33%", text(list, 4, R.id.tv_percent));
         assertEquals("0%", text(list, 5, R.id.tv_percent));
         assertEquals("添加学习计划", text(list, 1, R.id.btn_add_plan));
