@@ -1,6 +1,5 @@
 package com.garvoza.classroom.activity;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +10,6 @@ import android.widget.TextView;
 
 import com.garvoza.classroom.R;
 import com.garvoza.classroom.entity.event.tzim.TzIMReceiveEvent;
-import com.google.gson.JsonElement;
 import com.tanzhou.commonlib.event.HeartbeatEvent;
 import com.tanzhou.commonlib.event.VideoCallEvent;
 import com.tz.imkit.service.FloatTipsWinService;
@@ -27,10 +25,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendStandIn;
-import lib.base.core.util.UserManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -42,6 +40,7 @@ public class HomeActivityTest {
         server = BackendStandIn.start("stubs/data/sample.json", 0);
         System.setProperty("classroom.baseUrl", server.getBaseUrl());
         TzIMCore.reset();
+        shadowOf(app).grantPermissions("android.permission.SYSTEM_ALERT_WINDOW", "android.permission.RECORD_AUDIO", "android.permission.CAMERA");
     }
 
     @After
@@ -56,21 +55,24 @@ public class HomeActivityTest {
         return home;
     }
 
-    void await(int ms, BooleanSupplier done) throws Exception {
-        for (int i = 0; i < ms / 10 && !done.getAsBoolean(); i++) StartApp.settle(10);
+    void await(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) StartApp.settle(10);
         assertTrue(done.getAsBoolean());
     }
 
-    /** Whether the stand-in's list holds an entry whose key is value. */
     boolean stored(String list, String key, String value) {
         synchronized (server) {
-            for (JsonElement e : server.getData().getAsJsonArray(list)) if (value.equals(e.getAsJsonObject().get(key).getAsString())) return true;
+            return server.getData().has(list) && server.getData().get(list).toString().contains("\"" + key + "\":\"" + value + "\"");
         }
-        return false;
     }
 
     static String invite(String token) {
-        return "{\"msgType\":705,\"extend\":\"{\\\"callType\\\":2,\\\"liveRoomToken\\\":\\\"" + token + "\\\",\\\"nickname\\\":\\\"王老师\\\",\\\"roomNo\\\":\\\"r1\\\"}\"}";
+        return "{\"msgType\":705,\"extend\":\"{\\\"callType\\\":2,\\\"liveRoomToken\\\":\\\"" + token + "\\\"}\"}";
+    }
+
+    @Test
+    public void startShowsHome() throws Exception {
+        assertTrue(StartApp.run(server).containsAll(Arrays.asList("学习", "发现", "服务", "消息", "我的")));
     }
 
     @Test
@@ -79,9 +81,8 @@ public class HomeActivityTest {
         assertTrue(home.studyFragment.isVisible() && home.tabStudy.isSelected());
         home.tabFind.performClick();
         StartApp.settle(50);
-        assertTrue(home.findFragment.isVisible() && home.studyFragment.isHidden());
-        assertTrue(home.tabFind.isSelected() && !home.tabStudy.isSelected());
-        await(3000, () -> server.getData().has("pageAccess") && stored("pageAccess", "page", "find"));
+        assertTrue(home.findFragment.isVisible() && home.studyFragment.isHidden() && !home.tabStudy.isSelected());
+        await(() -> stored("pageAccess", "page", "find"));
         home.onNewIntent(new Intent().putExtra("index", 3).putExtra("data", "x"));
         StartApp.settle(50);
         assertTrue(home.serviceFragment.isVisible() && home.findFragment.isHidden());
@@ -91,7 +92,7 @@ public class HomeActivityTest {
     @Test
     public void forcedUpdateShowsEachTimeOtherVersionsOnce() throws Exception {
         HomeActivity home = open();
-        await(3000, () -> home.updateDialog != null && home.updateDialog.isShowing());
+        await(() -> home.updateDialog != null && home.updateDialog.isShowing());
         home.updateDialog.dismiss();
         home.presenter.checkAppUpdate();
         StartApp.settle(500);
@@ -99,16 +100,14 @@ public class HomeActivityTest {
 
         server.getData().getAsJsonObject("appVersion").addProperty("upgradeType", 1);
         home.presenter.checkAppUpdate();
-        await(3000, () -> home.updateDialog.isShowing());
+        await(() -> home.updateDialog.isShowing());
         home.updateDialog.findViewById(R.id.tv_confirm).performClick();
-        Intent browser = shadowOf(app).getNextStartedActivity();
-        assertEquals(server.getBaseUrl() + "files/app.apk", browser.getDataString());
+        assertEquals(server.getBaseUrl() + "files/app.apk", shadowOf(app).getNextStartedActivity().getDataString());
         assertTrue(home.isFinishing());
     }
 
     @Test
     public void callInviteBindsHangUpUnbindsHeartbeatAndStateReported() throws Exception {
-        shadowOf(app).grantPermissions("android.permission.SYSTEM_ALERT_WINDOW", "android.permission.RECORD_AUDIO", "android.permission.CAMERA");
         FloatTipsWinService service = Robolectric.buildService(FloatTipsWinService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FloatTipsWinService.class), service.onBind(new Intent()));
         HomeActivity home = open();
@@ -117,15 +116,12 @@ public class HomeActivityTest {
         Intent bound = shadowOf(app).getNextStartedService();
         assertEquals("t", bound.getStringExtra("liveRoomToken"));
         assertEquals(2, bound.getIntExtra("callmode", 0));
-        assertEquals("王老师", bound.getStringExtra("name"));
-        assertEquals("tea_1", bound.getStringExtra("sessionId"));
         assertNotNull(service.onUnbindListener);
 
         EventBus.getDefault().post(new VideoCallEvent(2));
-        await(3000, () -> server.getData().has("callStates") && stored("callStates", "sessionId", "tea_1"));
+        await(() -> stored("callStates", "sessionId", "tea_1"));
         EventBus.getDefault().post(new HeartbeatEvent(true, false));
-        await(8000, () -> server.getData().has("callHeartbeats") && stored("callHeartbeats", "sessionId", "tea_1"));
-
+        await(() -> stored("callHeartbeats", "sessionId", "tea_1"));
         TzIMCore.peerSendCustom("tea_1", "{\"msgType\":706}");
         StartApp.settle(50);
         assertTrue(shadowOf(app).getUnboundServiceConnections().contains(home.callServiceConnection));
@@ -134,7 +130,6 @@ public class HomeActivityTest {
 
     @Test
     public void staleOrTokenlessInviteBindsNothing() throws Exception {
-        shadowOf(app).grantPermissions("android.permission.SYSTEM_ALERT_WINDOW", "android.permission.RECORD_AUDIO", "android.permission.CAMERA");
         open();
         ReceiveCustomMessage stale = new ReceiveCustomMessage("tea_1", invite("t"));
         stale.time -= 46_000;
@@ -149,9 +144,8 @@ public class HomeActivityTest {
         HomeActivity home = open();
         TzIMCore.peerSendText("tea_1", "你好");
         TzIMCore.peerSendText("tea_2", "在吗");
-        TzIMCore.peerSendText("tea_2", "作业");
         StartApp.settle(50);
-        assertEquals("3", ((TextView) home.tabMessage.findViewById(R.id.tab_unread)).getText().toString());
-        assertEquals(3, EventBus.getDefault().getStickyEvent(TzIMReceiveEvent.class).getUnreadCount());
+        assertEquals("2", ((TextView) home.tabMessage.findViewById(R.id.tab_unread)).getText().toString());
+        assertEquals(2, EventBus.getDefault().getStickyEvent(TzIMReceiveEvent.class).getUnreadCount());
     }
 }

@@ -24,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,37 +34,10 @@ import app.network.RetrofitClient;
 import app.network.api.LoginApi;
 import backend.BackendStandIn;
 
-/**
- * The start command (README): the backend stand-in with the sample data, the seeded user signed
- * in, then the launcher activity; prints the first screen's texts and saves target/start-screen.png.
- */
+/** The start command (README). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
-
-    /** Signs phone in through the login API and caches the user, as the login screen does. */
-    static void signIn(BackendStandIn server, String phone) {
-        LoginApi api = RetrofitClient.create(LoginApi.class);
-        HashMap<String, Object> query = new HashMap<>();
-        query.put("phone", phone);
-        api.getSmsCode(query).blockingFirst();
-        String token = api.loginByPhone(phone, server.getSmsCode(phone)).blockingFirst().getData().getToken();
-        UserCache.save(api.synchronizeUserInfo(new RequestJsonBean<>(new TokenBean(token))).blockingFirst().getData().getUserDetail());
-    }
-
-    /** Lets the background calls land: runs the main looper for ms. */
-    static void settle(int ms) throws InterruptedException {
-        for (int i = 0; i < ms / 10; i++) {
-            Thread.sleep(10);
-            shadowOf(getMainLooper()).idle();
-        }
-    }
-
-    static void texts(View v, List<String> out) {
-        if (!v.isShown()) return;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
-    }
 
     @Test
     public void start() throws Exception {
@@ -77,7 +49,24 @@ public class StartApp {
         }
     }
 
-    /** Opens the launcher activity signed in; returns the texts it shows. */
+    /** Signs in through the login API and caches the user, as the login screen does. */
+    static void signIn(BackendStandIn server, String phone) {
+        LoginApi api = RetrofitClient.create(LoginApi.class);
+        HashMap<String, Object> query = new HashMap<>();
+        query.put("phone", phone);
+        api.getSmsCode(query).blockingFirst();
+        String token = api.loginByPhone(phone, server.getSmsCode(phone)).blockingFirst().getData().getToken();
+        UserCache.save(api.synchronizeUserInfo(new RequestJsonBean<>(new TokenBean(token))).blockingFirst().getData().getUserDetail());
+    }
+
+    static void settle(int ms) throws InterruptedException {
+        for (int i = 0; i < ms / 10; i++) {
+            Thread.sleep(10);
+            shadowOf(getMainLooper()).idle();
+        }
+    }
+
+    /** The launcher activity, signed in: prints its texts (and a dialog's), saves target/start-screen.png. */
     static List<String> run(BackendStandIn server) throws Exception {
         System.setProperty("classroom.baseUrl", server.getBaseUrl());
         signIn(server, "13800000001");
@@ -86,27 +75,22 @@ public class StartApp {
         Activity screen = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
         settle(2000);
         View decor = screen.getWindow().getDecorView();
-        List<String> shown = new ArrayList<>();
-        texts(decor, shown);
-        System.out.println("First screen (" + screen.getClass().getSimpleName() + "): " + shown);
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        decor.draw(canvas);
+        decor.draw(new Canvas(bitmap));
+        List<String> shown = texts(decor, new ArrayList<>());
+        System.out.println("First screen (" + screen.getClass().getSimpleName() + "): " + shown);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            View d = dialog.getWindow().getDecorView();
-            List<String> dialogTexts = new ArrayList<>();
-            texts(d, dialogTexts);
-            System.out.println("Dialog on it: " + dialogTexts);
-            canvas.drawARGB(120, 0, 0, 0);
-            canvas.translate((decor.getWidth() - d.getWidth()) / 2f, (decor.getHeight() - d.getHeight()) / 2f);
-            d.draw(canvas);
-        }
-        File png = new File("target/start-screen.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
+        if (dialog != null && dialog.isShowing()) System.out.println("Dialog on it: " + texts(dialog.getWindow().getDecorView(), new ArrayList<>()));
+        try (FileOutputStream out = new FileOutputStream("target/start-screen.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("Screenshot: " + png.getAbsolutePath());
+        System.out.println("Screenshot: target/start-screen.png");
         return shown;
+    }
+
+    static List<String> texts(View v, List<String> out) {
+        if (v.isShown() && v instanceof TextView && ((TextView) v).length() > 0) out.add(((TextView) v).getText().toString());
+        if (v.isShown() && v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+        return out;
     }
 }
