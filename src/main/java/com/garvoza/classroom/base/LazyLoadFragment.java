@@ -14,6 +14,8 @@ import androidx.annotation.Nullable;
 
 import butterknife.ButterKnife;
 
+import com.blankj.utilcode.util.ActivityUtils;
+
 import com.tanzhou.common.mvp.BaseFragment;
 import com.umeng.analytics.MobclickAgent;
 import com.garvoza.classroom.R;
@@ -27,7 +29,7 @@ import lib.base.core.util.UserManager;
 import lib.base.ui.dialog.LoadingDialog;
 import lib.base.ui.toast.ToastUtil;
 
-import q.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Starts with a placeholder frame. The real layout from getLayoutId() is inflated only once the
@@ -99,8 +101,8 @@ public abstract class LazyLoadFragment<P extends BasePresenter> extends BaseFrag
 
     @Override
     public void onDestroyView() {
-        if (c_2.f().o(this)) {
-            c_2.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroyView();
         if (presenter != null) {
@@ -113,8 +115,8 @@ public abstract class LazyLoadFragment<P extends BasePresenter> extends BaseFrag
     }
 
     public void registerEventBus() {
-        if (!c_2.f().o(this)) {
-            c_2.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -198,7 +200,7 @@ public abstract class LazyLoadFragment<P extends BasePresenter> extends BaseFrag
         // other code, only shows the message.
         if (!TextUtils.isEmpty(code) && code.equals("V108")) {  //直接返回到登录页
             Router.toLogin(getContext());
-            g.e.a.d.a.o(LoginActivity.class);
+            ActivityUtils.finishOtherActivities(LoginActivity.class);
             UserManager.getInstance().logout();
         } else {
             showMessage(message);

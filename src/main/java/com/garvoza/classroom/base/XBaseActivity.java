@@ -14,6 +14,8 @@ import androidx.annotation.Nullable;
 
 import butterknife.ButterKnife;
 
+import com.blankj.utilcode.util.ActivityUtils;
+
 import com.tanzhou.common.mvp.BaseActivity;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -21,7 +23,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.analytics.MobclickAgent;
 import com.garvoza.classroom.activity.login.LoginActivity;
 
-import g.l.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import lib.app.route.Router;
 import lib.base.core.mvp.BasePresenter;
@@ -29,7 +31,7 @@ import lib.base.core.util.UserManager;
 import lib.base.ui.dialog.LoadingDialog;
 import lib.base.ui.toast.ToastUtil;
 
-import q.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base activity: locks portrait, pins font scale and builds the page in a fixed order during
@@ -111,8 +113,8 @@ public abstract class XBaseActivity<P extends BasePresenter> extends BaseActivit
      * 注册事件
      */
     public void registerEventBus() {
-        if (!c_2.f().o(this)) {
-            c_2.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -121,13 +123,13 @@ public abstract class XBaseActivity<P extends BasePresenter> extends BaseActivit
      * 设置状态栏样式
      */
     public void initStatusBar() {
-        h_2.Y2(this)
-                .D2(true, 0.2f)
-                .P(true)
-                .p2(android.R.color.white)
-                .g1(android.R.color.white)
-                .m(true, 0.2f)
-                .P0();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true, 0.2f)
+                .fitsSystemWindows(true)
+                .statusBarColor(android.R.color.white)
+                .navigationBarColor(android.R.color.white)
+                .navigationBarDarkIcon(true, 0.2f)
+                .init();
     }
 
     @Override
@@ -153,7 +155,7 @@ public abstract class XBaseActivity<P extends BasePresenter> extends BaseActivit
         // message.
         if (!TextUtils.isEmpty(code) && code.equals("V108")) {  //直接返回到登录页
             Router.toLogin(this);
-            g.e.a.d.a.o(LoginActivity.class);
+            ActivityUtils.finishOtherActivities(LoginActivity.class);
             UserManager.getInstance().logout();
         } else {
             showMessage(message);
@@ -192,8 +194,8 @@ public abstract class XBaseActivity<P extends BasePresenter> extends BaseActivit
 
     @Override
     public void onDestroy() {
-        if (c_2.f().o(this)) {
-            c_2.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
         if (presenter != null) {

@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 
 import butterknife.ButterKnife;
 
+import com.blankj.utilcode.util.ActivityUtils;
+
 import com.tanzhou.common.mvp.BaseFragment;
 import com.umeng.analytics.MobclickAgent;
 import com.garvoza.classroom.activity.login.LoginActivity;
@@ -21,7 +23,7 @@ import lib.base.core.util.UserManager;
 import lib.base.ui.dialog.LoadingDialog;
 import lib.base.ui.toast.ToastUtil;
 
-import q.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Unlike LazyLoadFragment, this inflates the real layout at once and builds the whole page inside
@@ -69,8 +71,8 @@ public abstract class XBaseFragment<P extends BasePresenter> extends BaseFragmen
     public abstract P createPresenter();
 
     public void registerEventBus() {
-        if (!c_2.f().o(this)) {
-            c_2.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -112,7 +114,7 @@ public abstract class XBaseFragment<P extends BasePresenter> extends BaseFragmen
         // the message.
         if (!TextUtils.isEmpty(code) && code.equals("V108")) {  //直接返回到登录页
             Router.toLogin(getContext());
-            g.e.a.d.a.o(LoginActivity.class);
+            ActivityUtils.finishOtherActivities(LoginActivity.class);
             UserManager.getInstance().logout();
         } else {
             showMessage(message);
@@ -150,8 +152,8 @@ public abstract class XBaseFragment<P extends BasePresenter> extends BaseFragmen
 
     @Override
     public void onDestroyView() {
-        if (c_2.f().o(this)) {
-            c_2.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroyView();
         if (presenter != null) {
