@@ -38,10 +38,6 @@ public class LoginActivity extends XBaseActivity<LoginPresenter> implements Logi
         return new LoginPresenter(this);
     }
 
-    @Override
-    public void initData() {
-    }
-
     @OnClick({R.id.btn_get_code, R.id.btn_login})
     public void onClick(View v) {
         String phone = etPhone.getText().toString().trim();
