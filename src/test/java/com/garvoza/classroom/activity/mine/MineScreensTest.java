@@ -1,0 +1,168 @@
+package com.garvoza.classroom.activity.mine;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.garvoza.classroom.R;
+import com.garvoza.classroom.activity.login.LoginActivity;
+import com.garvoza.classroom.activity.web.WebActivity;
+import com.garvoza.classroom.entity.login.LoginInfoBean;
+import com.garvoza.classroom.entity.request.TokenBean;
+import com.garvoza.classroom.fragment.mine.MineFragment;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.tanzhou.common.beans.RequestJsonBean;
+import com.tzedu.imlib.core.TzIMCore;
+import com.tzedu.imlib.model.other.LoginStatus;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.function.BooleanSupplier;
+
+import app.classroom.core.util.UserCache;
+import app.network.RetrofitClient;
+import app.network.api.LoginApi;
+import backend.BackendStandIn;
+import lib.base.core.util.UserManager;
+import shared.common.core.config.UrlConstants;
+
+@RunWith(RobolectricTestRunner.class)
+public class MineScreensTest {
+    static BackendStandIn server;
+
+    public static BackendStandIn startServer() throws Exception {
+        BackendStandIn s = BackendStandIn.start("stubs/data/sample.json", 0);
+        System.setProperty("classroom.baseUrl", s.getBaseUrl());
+        return s;
+    }
+
+    /** Signs in by phone and SMS code against the stand-in, as the login screen does. */
+    public static void signIn(BackendStandIn s, String phone) {
+        TzIMCore.reset();
+        LoginApi api = RetrofitClient.create(LoginApi.class);
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("phone", phone);
+        api.getSmsCode(params).blockingFirst();
+        String token = api.loginByPhone(phone, s.getSmsCode(phone)).blockingFirst().getData().getToken();
+        UserCache.save(api.synchronizeUserInfo(new RequestJsonBean<>(new TokenBean(token))).blockingFirst().getData().getUserDetail());
+    }
+
+    public static <F extends Fragment> F host(F fragment) {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @BeforeClass
+    public static void start() throws Exception {
+        server = startServer();
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.stop();
+    }
+
+    /** J18, J19, J20, J23: the Mine tab, personal data, an avatar upload the Mine tab then shows, web pages. */
+    @Test
+    public void avatarUploadShowsOnMineTab() throws Exception {
+        signIn(server, "13800000001");
+        MineFragment mine = host(MineFragment.newInstance());
+        await(() -> "小明".equals(mine.tvUserName.getText().toString()));
+        assertEquals("账号：100001", mine.tvAccountId.getText().toString());
+
+        mine.rootView.findViewById(R.id.rel_order).performClick();
+        Intent web = nextStarted();
+        assertEquals(UrlConstants.ORDER_URL, web.getStringExtra(WebActivity.EXTRA_URL));
+        WebActivity page = Robolectric.buildActivity(WebActivity.class, web).setup().get();
+        assertEquals(UrlConstants.ORDER_URL, shadowOf(page.webView).getLastLoadedUrl());
+
+        mine.imgHead.performClick();
+        ActivityController<PersonalDataActivity> data = Robolectric.buildActivity(PersonalDataActivity.class, nextStarted()).setup();
+        await(() -> "100001".equals(data.get().tvAccount.getText().toString()));
+        String oldAvatar = data.get().userInfo.getHeadimgurl();
+        data.get().imgHead.performClick();
+        Intent modify = nextStarted();
+        assertEquals(oldAvatar, modify.getStringExtra("headImg"));
+
+        data.pause().stop();
+        ModifyAvatarActivity avatar = Robolectric.buildActivity(ModifyAvatarActivity.class, modify).setup().get();
+        avatar.btnModifyAvatar.performClick();
+        File picked = File.createTempFile("avatar", ".jpg");
+        Files.write(picked.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setCutPath(picked.getPath());
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+        await(avatar::isFinishing);
+        assertNotEquals(oldAvatar, avatar.headImgUrl);
+
+        data.restart().start().resume();
+        await(() -> avatar.headImgUrl.equals(mine.userInfo.getHeadimgurl()));
+        assertEquals(avatar.headImgUrl, UserManager.getInstance().getAvatar());
+    }
+
+    /** J21, J22 and the switch chain: list, details, switch, login info; then log out. */
+    @Test
+    public void switchAccountThenLogOut() throws Exception {
+        signIn(server, "13800000001");
+        SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
+        set.findViewById(R.id.rel_account_switch).performClick();
+        AccountSwitchActivity switcher = Robolectric.buildActivity(AccountSwitchActivity.class, nextStarted()).setup().get();
+        await(() -> switcher.accountList.size() == 2);
+        int current = "100001".equals(switcher.accountList.get(0).getAccount()) ? 0 : 1;
+
+        switcher.onSuccess(new LoginInfoBean());
+        assertEquals("切换账号失败,请重试", ShadowToast.getTextOfLatestToast());
+        switcher.rvAccount.findViewHolderForAdapterPosition(current).itemView.performClick();
+        assertEquals("已是当前账号", ShadowToast.getTextOfLatestToast());
+        switcher.rvAccount.findViewHolderForAdapterPosition(1 - current).itemView.performClick();
+        await(switcher::isFinishing);
+        assertEquals("100002", UserManager.getInstance().getAccount());
+        assertEquals("stu_100002", TzIMCore.account);
+
+        MineFragment mine = host(MineFragment.newInstance());
+        await(() -> "账号：100002".equals(mine.tvAccountId.getText().toString()));
+
+        set.findViewById(R.id.tv_logout).performClick();
+        assertFalse(UserManager.getInstance().isLogin());
+        assertEquals(LoginStatus.UNLOGIN, TzIMCore.loginStatus);
+        Intent next;
+        do {
+            next = nextStarted();
+        } while (next != null && !LoginActivity.class.getName().equals(next.getComponent().getClassName()));
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
