@@ -104,6 +104,6 @@ public class RankingActivity extends XBaseActivity<FindPresenter> implements Fin
     public void onError(String code, String msg) {
         refreshLayout.finishRefresh(false);
         refreshLayout.finishLoadMore(false);
-        handleError(msg, code);
+        super.onError(code, msg);
     }
 }
