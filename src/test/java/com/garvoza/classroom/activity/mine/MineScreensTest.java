@@ -69,9 +69,10 @@ public class MineScreensTest {
     }
 
     public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
+        for (int i = 0; i < 500; i++) {
             shadowOf(getMainLooper()).idle();
+            if (done.getAsBoolean()) break;
+            Thread.sleep(10);
         }
         assertTrue(done.getAsBoolean());
     }
