@@ -19,7 +19,7 @@ import backend.BackendStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class FindFragmentTest {
 
-    /** J10, J11 and the rule: an empty page keeps the ranking shown so far. */
+    /** J10, J11; rule: an empty page keeps the ranking. */
     @Test
     public void showsTopRankingAndOpensFullRanking() throws Exception {
         BackendStandIn server = startServer();
