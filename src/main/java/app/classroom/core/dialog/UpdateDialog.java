@@ -41,8 +41,9 @@ public class UpdateDialog extends PromptDialog {
         return this;
     }
 
-    public void showDialog() {
+    public UpdateDialog showDialog() {
         if (!isShowing()) show();
+        return this;
     }
 
     public void dismissDialog() {
