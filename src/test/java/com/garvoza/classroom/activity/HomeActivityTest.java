@@ -29,6 +29,7 @@ import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendStandIn;
+import com.garvoza.classroom.activity.mine.MineScreensTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -39,7 +40,6 @@ public class HomeActivityTest {
     public void start() throws Exception {
         server = BackendStandIn.start("stubs/data/sample.json", 0);
         System.setProperty("classroom.baseUrl", server.getBaseUrl());
-        TzIMCore.reset();
         shadowOf(app).grantPermissions("android.permission.SYSTEM_ALERT_WINDOW", "android.permission.RECORD_AUDIO", "android.permission.CAMERA");
     }
 
@@ -49,7 +49,7 @@ public class HomeActivityTest {
     }
 
     HomeActivity open() throws Exception {
-        StartApp.signIn(server, "13800000001");
+        MineScreensTest.signIn(server, "13800000001");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         StartApp.settle(300);
         return home;

@@ -13,9 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.garvoza.classroom.entity.request.TokenBean;
-import com.tanzhou.common.beans.RequestJsonBean;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,13 +23,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
-import app.classroom.core.util.UserCache;
-import app.network.RetrofitClient;
-import app.network.api.LoginApi;
 import backend.BackendStandIn;
+import com.garvoza.classroom.activity.mine.MineScreensTest;
 
 /** The start command (README). */
 @RunWith(RobolectricTestRunner.class)
@@ -49,16 +43,6 @@ public class StartApp {
         }
     }
 
-    /** Signs in through the login API and caches the user, as the login screen does. */
-    static void signIn(BackendStandIn server, String phone) {
-        LoginApi api = RetrofitClient.create(LoginApi.class);
-        HashMap<String, Object> query = new HashMap<>();
-        query.put("phone", phone);
-        api.getSmsCode(query).blockingFirst();
-        String token = api.loginByPhone(phone, server.getSmsCode(phone)).blockingFirst().getData().getToken();
-        UserCache.save(api.synchronizeUserInfo(new RequestJsonBean<>(new TokenBean(token))).blockingFirst().getData().getUserDetail());
-    }
-
     static void settle(int ms) throws InterruptedException {
         for (int i = 0; i < ms / 10; i++) {
             Thread.sleep(10);
@@ -69,18 +53,25 @@ public class StartApp {
     /** The launcher activity, signed in: prints its texts (and a dialog's), saves target/start-screen.png. */
     static List<String> run(BackendStandIn server) throws Exception {
         System.setProperty("classroom.baseUrl", server.getBaseUrl());
-        signIn(server, "13800000001");
+        MineScreensTest.signIn(server, "13800000001");
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity screen = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
         settle(2000);
         View decor = screen.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        decor.draw(canvas);
         List<String> shown = texts(decor, new ArrayList<>());
         System.out.println("First screen (" + screen.getClass().getSimpleName() + "): " + shown);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) System.out.println("Dialog on it: " + texts(dialog.getWindow().getDecorView(), new ArrayList<>()));
+        if (dialog != null && dialog.isShowing()) {
+            View d = dialog.getWindow().getDecorView();
+            System.out.println("Dialog on it: " + texts(d, new ArrayList<>()));
+            canvas.drawARGB(120, 0, 0, 0);
+            canvas.translate((decor.getWidth() - d.getWidth()) / 2f, (decor.getHeight() - d.getHeight()) / 2f);
+            d.draw(canvas);
+        }
         try (FileOutputStream out = new FileOutputStream("target/start-screen.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
