@@ -40,7 +40,7 @@ public class StudyMainFragment extends XBaseFragment {
     public NoScrollViewPager mViewPager;
     @BindView(R.id.con_top_bg)
     public ConstraintLayout conTopBg;
-    public String[] tabTitles = new String[]{"\u5b66\u4e60", "\u8bfe\u7a0b"};
+    public String[] tabTitles = new String[]{"\u5b66\u4e60", "\u8bfe\u7a0b", "\u4f5c\u4e1a"};
     public SparseArray<Fragment> fragments;
     public FixedFragmentAdapter pagerAdapter;
     public CommonNavigator indicatorNavigator;
@@ -55,6 +55,7 @@ public class StudyMainFragment extends XBaseFragment {
         fragments = new SparseArray<>();
         fragments.put(0, StudyPlanFragment.newInstance());
         fragments.put(1, CourseFragment.newInstance());
+        fragments.put(2, MyHomeworkFragment.newInstance());
 
         pagerAdapter = new FixedFragmentAdapter(getChildFragmentManager(), fragments);
         mViewPager.setAdapter(pagerAdapter);
