@@ -70,6 +70,10 @@ public class SelectDayView extends LinearLayout {
         this.listener = listener;
     }
 
+    public void release() {
+        listener = null;
+    }
+
     public interface OnWeekClickListener {
         void onWeekClick(int days);
     }

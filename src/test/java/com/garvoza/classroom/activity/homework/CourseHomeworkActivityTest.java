@@ -30,14 +30,14 @@ public class CourseHomeworkActivityTest {
             MyHomeworkFragment list = host(MyHomeworkFragment.newInstance());
             View root = list.getView();
             await(() -> find(root, "Python入门") != null);
-            find(root, "Python入门").performClick();
+            clickRow(find(root, "Python入门"));
             Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals("g1", intent.getStringExtra("goodsId"));
 
             CourseHomeworkActivity activity = Robolectric.buildActivity(CourseHomeworkActivity.class, intent).setup().get();
             View page = activity.getWindow().getDecorView();
             await(() -> find(page, "第一章 基础语法") != null);
-            find(page, "第一章 基础语法").performClick();
+            clickRow(find(page, "第一章 基础语法"));
             await(() -> find(page, "1/2") != null);
             find(page, "提交").performClick();
             assertEquals("请输入答案", ShadowToast.getTextOfLatestToast());

@@ -75,6 +75,14 @@ public class StudyTestSupport {
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
     }
 
+    /** Clicks the list row that holds view. */
+    public static void clickRow(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
     public static String nextActivity() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
     }
