@@ -80,7 +80,7 @@ public class VideoStudyActivity extends XBaseActivity<CoursePlayPresenter> imple
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         Jzvd.releaseAllVideos();
     }
