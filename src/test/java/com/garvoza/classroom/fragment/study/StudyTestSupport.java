@@ -54,6 +54,9 @@ public class StudyTestSupport {
 
     /** The shown view under root whose text is text, or null. */
     public static View find(View root, String text) {
+        if (root == null) {
+            return null;
+        }
         if (root.isShown() && root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return root;
         }
