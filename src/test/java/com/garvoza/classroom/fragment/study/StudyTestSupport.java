@@ -41,7 +41,7 @@ public class StudyTestSupport {
     public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
-            shadowOf(getMainLooper()).idle();
+            shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
         }
         assertTrue(done.getAsBoolean());
     }
