@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.garvoza.classroom.R;
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -109,6 +110,11 @@ public class CourseFragmentTest {
         }
     }
 
+    private void loadMore() throws Exception {
+        await(() -> page.refreshLayout.getState() == RefreshState.None);
+        page.refreshLayout.autoLoadMore();
+    }
+
     /** An empty page steps pageNo back, so the next load asks for that page again. */
     @Test
     public void pagesBackAfterEmptyPage() throws Exception {
@@ -119,12 +125,12 @@ public class CourseFragmentTest {
         }
         EventBus.getDefault().post(new PlanUpdateEvent(2000));
         await(() -> page.recyclerView.getAdapter().getItemCount() == 10);
-        page.refreshLayout.autoLoadMore();
+        loadMore();
         await(() -> page.recyclerView.getAdapter().getItemCount() == 12);
-        page.refreshLayout.autoLoadMore();
+        loadMore();
         await(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
         server.getData().getAsJsonArray("courses").add(course(0).deepCopy());
-        page.refreshLayout.autoLoadMore();
+        loadMore();
         await(() -> page.recyclerView.getAdapter().getItemCount() == 13);
     }
 }
