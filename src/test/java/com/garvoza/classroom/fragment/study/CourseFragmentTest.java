@@ -110,26 +110,28 @@ public class CourseFragmentTest {
         }
     }
 
+    private void addCourses(int n) {
+        for (int i = 0; i < n; i++) {
+            server.getData().getAsJsonArray("courses").add(course(0).deepCopy());
+        }
+    }
+
     private void loadMore() throws Exception {
         await(() -> page.refreshLayout.getState() == RefreshState.None);
         page.refreshLayout.autoLoadMore();
     }
 
-    /** An empty page steps pageNo back, so the next load asks for that page again. */
+    /** Page 3 comes back empty, so pageNo steps back and the next load asks for page 3 again. */
     @Test
     public void pagesBackAfterEmptyPage() throws Exception {
-        for (int i = 0; i < 10; i++) {
-            JsonObject c = course(0).deepCopy();
-            c.addProperty("goodsId", "x" + i);
-            server.getData().getAsJsonArray("courses").add(c);
-        }
+        addCourses(10);
         EventBus.getDefault().post(new PlanUpdateEvent(2000));
         await(() -> page.recyclerView.getAdapter().getItemCount() == 10);
         loadMore();
         await(() -> page.recyclerView.getAdapter().getItemCount() == 12);
         loadMore();
         await(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
-        server.getData().getAsJsonArray("courses").add(course(0).deepCopy());
+        addCourses(9);
         loadMore();
         await(() -> page.recyclerView.getAdapter().getItemCount() == 13);
     }
