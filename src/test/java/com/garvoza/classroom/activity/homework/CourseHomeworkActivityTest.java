@@ -1,6 +1,7 @@
 package com.garvoza.classroom.activity.homework;
 
 import static com.garvoza.classroom.fragment.study.StudyTestSupport.*;
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +43,7 @@ public class CourseHomeworkActivityTest {
             find(page, "提交").performClick();
             assertEquals("请输入答案", ShadowToast.getTextOfLatestToast());
             ((EditText) page.findViewById(R.id.edt_answer)).setText("a = 1");
+            shadowOf(getMainLooper()).idle();
             find(page, "提交").performClick();
             await(() -> find(page, "参考答案：a = 1") != null);
             find(page, "下一题").performClick();

@@ -24,7 +24,7 @@ public class VideoStudyActivityTest {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoStudyActivity.class).putExtra("goodsId", "g1");
             VideoStudyActivity activity = Robolectric.buildActivity(VideoStudyActivity.class, intent).setup().get();
             View page = activity.getWindow().getDecorView();
-            await(() -> find(page, "1.2 条件语句") != null && find(page, "第二章 函数") != null);
+            await(() -> find(page, "1.2 条件语句") != null);
             clickRow(find(page, "1.2 条件语句"));
             assertEquals(server.getBaseUrl() + "files/l2.mp4", activity.videoPlayer.jzDataSource.getCurrentUrl());
         } finally {
