@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.garvoza.classroom.activity.homework.CourseHomeworkActivity;
 import com.garvoza.classroom.activity.login.LoginActivity;
+import com.garvoza.classroom.activity.video.VideoStudyActivity;
 import com.garvoza.classroom.activity.web.WebActivity;
 import com.tz.imkit.ui.ChatActivity;
 
@@ -51,5 +53,16 @@ public class Router {
 
     public static void startChat(Context context, String contactId, int sessionType, int serviceStatus) {
         ChatActivity.start(context, contactId, sessionType, serviceStatus);
+    }
+
+    // study
+    public static void toHomeworkList(Context context, String goodsId, String courseName) {
+        context.startActivity(new Intent(context, CourseHomeworkActivity.class)
+                .putExtra("goodsId", goodsId).putExtra("courseName", courseName));
+    }
+
+    public static void toCoursePlay(Context context, String courseId, String goodsId, int type) {
+        context.startActivity(new Intent(context, VideoStudyActivity.class)
+                .putExtra("courseId", courseId).putExtra("goodsId", goodsId).putExtra("type", type));
     }
 }
