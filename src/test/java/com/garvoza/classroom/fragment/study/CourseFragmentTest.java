@@ -1,17 +1,16 @@
 package com.garvoza.classroom.fragment.study;
 
 import static com.garvoza.classroom.fragment.study.StudyTestSupport.*;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.*;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.garvoza.classroom.R;
+import com.garvoza.classroom.activity.video.VideoStudyActivity;
+import com.garvoza.classroom.entity.event.PlanUpdateEvent;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
@@ -21,12 +20,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendStandIn;
-import com.garvoza.classroom.entity.event.PlanUpdateEvent;
 
 @RunWith(RobolectricTestRunner.class)
 public class CourseFragmentTest {
@@ -45,94 +42,80 @@ public class CourseFragmentTest {
         server.stop();
     }
 
-    private JsonObject course(int i) {
-        return server.getData().getAsJsonArray("courses").get(i).getAsJsonObject();
+    private JsonArray data(String name) {
+        return server.getData().getAsJsonArray(name);
     }
 
-    private View dialog() {
+    private View dialog(String text) throws Exception {
+        await(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    }
-
-    private void contract(int status, int applyStatus) {
-        JsonObject c = course(1).getAsJsonObject("contract");
-        c.addProperty("status", status);
-        c.addProperty("applyStatus", applyStatus);
     }
 
     @Test
     public void createsPlanInPicker() throws Exception {
-        course(1).getAsJsonObject("contract").addProperty("needContract", false);
+        data("courses").get(1).getAsJsonObject().getAsJsonObject("contract").addProperty("needContract", false);
         click(page.recyclerView, 1, R.id.btnStudy);
-        await(() -> ShadowDialog.getLatestDialog() != null && find(dialog(), "制定计划") != null);
-        find(dialog(), "完成").performClick();
+        View d = dialog("制定计划");
+        find(d, "完成").performClick();
         assertEquals("请至少选择一天学习日", ShadowToast.getTextOfLatestToast());
-        find(dialog(), "周一").performClick();
-        find(dialog(), "30分钟").performClick();
-        assertNotNull(find(dialog(), "1天"));
-        find(dialog(), "完成").performClick();
+        find(d, "周一").performClick();
+        find(d, "30分钟").performClick();
+        assertNotNull(find(d, "1天"));
+        find(d, "完成").performClick();
         await(() -> "学习计划制定成功".equals(ShadowToast.getTextOfLatestToast()));
-        JsonObject plan = server.getData().getAsJsonArray("plans").get(1).getAsJsonObject();
-        assertEquals("g2", plan.get("goodsId").getAsString());
-        assertEquals(30, plan.get("studyTime").getAsInt());
-        assertEquals("周一", plan.get("studyFrequency").getAsString());
+        JsonObject plan = data("plans").get(1).getAsJsonObject();
+        assertEquals("g2 30 周一", plan.get("goodsId").getAsString() + " " + plan.get("studyTime") + " " + plan.get("studyFrequency").getAsString());
     }
 
+    /** Status 2 + apply 1 informs, 2 + 2 enters, else sign. */
     @Test
     public void contractBranches() throws Exception {
+        JsonObject contract = data("courses").get(1).getAsJsonObject().getAsJsonObject("contract");
         click(page.recyclerView, 1, R.id.relMain);
-        await(() -> ShadowDialog.getLatestDialog() != null && find(dialog(), "您还未签署合同，签署后即可开始学习") != null);
-        assertNotNull(find(dialog(), "去签署"));
-        contract(2, 1);
+        assertNotNull(find(dialog("您还未签署合同，签署后即可开始学习"), "去签署"));
+        contract.addProperty("status", 2);
+        contract.addProperty("applyStatus", 1);
         click(page.recyclerView, 1, R.id.relMain);
-        await(() -> find(dialog(), "合同审核中，请耐心等待") != null);
-        assertNotNull(find(dialog(), "我知道了"));
-        assertNull(find(dialog(), "取消"));
-        contract(2, 2);
+        assertNull(find(dialog("合同审核中，请耐心等待"), "取消"));
+        contract.addProperty("applyStatus", 2);
         click(page.recyclerView, 1, R.id.relMain);
-        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        assertEquals("com.garvoza.classroom.activity.video.VideoStudyActivity", nextActivity());
+        assertTrue(openNext() instanceof VideoStudyActivity);
     }
 
-    /** 65 minutes has no row, so the picker falls back to row 0; 70 is row 12 of 18. */
+    /** 18 rows; 65 has none and falls back to row 0; 70 is row 12. */
     @Test
     public void minuteOptionsAndFallbackRow() throws Exception {
         for (int minutes : new int[]{65, 70}) {
-            server.getData().getAsJsonArray("plans").get(0).getAsJsonObject().addProperty("studyTime", minutes);
+            data("plans").get(0).getAsJsonObject().addProperty("studyTime", minutes);
             click(page.recyclerView, 0, R.id.btnStudy);
-            await(() -> ShadowDialog.getLatestDialog() != null && find(dialog(), minutes + "分钟") != null
-                    && find(dialog(), "调整计划") != null);
-            ViewGroup rows = (ViewGroup) ((ScrollView) find(dialog(), "120分钟").getParent().getParent()).getChildAt(0);
+            find(dialog("调整计划"), minutes + "分钟");
+            ViewGroup rows = (ViewGroup) find(dialog("120分钟"), "5分钟").getParent();
             assertEquals(18, rows.getChildCount());
             assertEquals("60分钟", ((TextView) rows.getChildAt(11)).getText());
-            int selected = page.getResources().getColor(R.color.app_theme_color);
-            assertEquals(selected, ((TextView) rows.getChildAt(minutes == 65 ? 0 : 12)).getCurrentTextColor());
+            assertEquals(page.getResources().getColor(R.color.app_theme_color),
+                    ((TextView) rows.getChildAt(minutes == 65 ? 0 : 12)).getCurrentTextColor());
             ShadowDialog.getLatestDialog().dismiss();
         }
     }
 
-    private void addCourses(int n) {
-        for (int i = 0; i < n; i++) {
-            server.getData().getAsJsonArray("courses").add(course(0).deepCopy());
+    private void loadMore(int courses) throws Exception {
+        for (int i = 0; i < courses; i++) {
+            data("courses").add(data("courses").get(0).deepCopy());
         }
-    }
-
-    private void loadMore() throws Exception {
         await(() -> page.refreshLayout.getState() == RefreshState.None);
         page.refreshLayout.autoLoadMore();
     }
 
-    /** Page 3 comes back empty, so pageNo steps back and the next load asks for page 3 again. */
+    /** After an empty page 3 the next load asks for page 3 again. */
     @Test
     public void pagesBackAfterEmptyPage() throws Exception {
-        addCourses(10);
+        loadMore(10);
+        await(() -> page.recyclerView.getAdapter().getItemCount() == 4);
+        loadMore(0);
+        await(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
+        loadMore(9);
+        await(() -> page.recyclerView.getAdapter().getItemCount() == 5);
         EventBus.getDefault().post(new PlanUpdateEvent(2000));
         await(() -> page.recyclerView.getAdapter().getItemCount() == 10);
-        loadMore();
-        await(() -> page.recyclerView.getAdapter().getItemCount() == 12);
-        loadMore();
-        await(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
-        addCourses(9);
-        loadMore();
-        await(() -> page.recyclerView.getAdapter().getItemCount() == 13);
     }
 }

@@ -1,42 +1,81 @@
 package com.garvoza.classroom.fragment.study;
 
+import static android.os.Looper.getMainLooper;
 import static com.garvoza.classroom.fragment.study.StudyTestSupport.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.garvoza.classroom.R;
+import com.garvoza.classroom.customview.video.AGVideo;
 import com.garvoza.classroom.entity.event.SwitchFragmentEvent;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class StudyMainFragmentTest {
+    private BackendStandIn server;
+    private StudyMainFragment main;
 
+    @Before
+    public void setUp() throws Exception {
+        server = start();
+        main = host(StudyMainFragment.newInstance());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Tabs, event 20, the plan (10 of 30 minutes: 33%), course play, closing the plan (0%). */
     @Test
-    public void pagesAndPlan() throws Exception {
-        BackendStandIn server = start();
-        try {
-            StudyMainFragment main = host(StudyMainFragment.newInstance());
-            assertEquals(3, main.pagerAdapter.getCount());
-            assertTrue(main.fragments.get(2) instanceof MyHomeworkFragment);
-            EventBus.getDefault().post(new SwitchFragmentEvent(20));
-            assertEquals(1, main.mViewPager.getCurrentItem());
+    public void planPageAndCoursePlay() throws Exception {
+        assertEquals(3, main.pagerAdapter.getCount());
+        EventBus.getDefault().post(new SwitchFragmentEvent(20));
+        assertEquals(1, main.mViewPager.getCurrentItem());
+        StudyPlanFragment plan = (StudyPlanFragment) main.fragments.get(0);
+        await(() -> find(plan.getView(), "33%") != null && find(plan.getView(), "Python入门") != null);
+        click(plan.recyclerView, 1, R.id.btnStudy);
+        View play = openNext().getWindow().getDecorView();
+        await(() -> find(play, "1.2 条件语句") != null);
+        clickRow(find(play, "1.2 条件语句"));
+        assertEquals(server.getBaseUrl() + "files/l2.mp4", ((AGVideo) play.findViewById(R.id.video_player)).jzDataSource.getCurrentUrl());
 
-            // 10 of 30 minutes studied today: 33%.
-            StudyPlanFragment plan = (StudyPlanFragment) main.fragments.get(0);
-            await(() -> find(plan.recyclerView, "33%") != null && find(plan.recyclerView, "Python入门") != null);
-            click(plan.recyclerView, 1, R.id.btnStudy);
-            assertEquals("com.garvoza.classroom.activity.video.VideoStudyActivity", nextActivity());
-            click(plan.recyclerView, 1, R.id.right_view);
-            await(() -> find(plan.recyclerView, "今日暂无学习计划，去制定") != null && find(plan.recyclerView, "0%") != null);
-            assertEquals(0, server.getData().getAsJsonArray("plans").size());
-        } finally {
-            server.stop();
-        }
+        click(plan.recyclerView, 1, R.id.right_view);
+        await(() -> find(plan.getView(), "今日暂无学习计划，去制定") != null && find(plan.getView(), "0%") != null);
+        assertEquals(0, server.getData().getAsJsonArray("plans").size());
+    }
+
+    /** Third page: a course's homework chapters, a chapter's questions one at a time. */
+    @Test
+    public void homework() throws Exception {
+        main.mViewPager.setCurrentItem(2);
+        await(() -> find(main.fragments.get(2).getView(), "Python入门") != null);
+        clickRow(find(main.fragments.get(2).getView(), "Python入门"));
+        View page = openNext().getWindow().getDecorView();
+        await(() -> find(page, "第一章 基础语法") != null);
+        clickRow(find(page, "第一章 基础语法"));
+        await(() -> find(page, "1/2") != null);
+        find(page, "提交").performClick();
+        assertEquals("请输入答案", ShadowToast.getTextOfLatestToast());
+        ((EditText) page.findViewById(R.id.edt_answer)).setText("a = 1");
+        shadowOf(getMainLooper()).idle();
+        find(page, "提交").performClick();
+        await(() -> find(page, "参考答案：a = 1") != null);
+        find(page, "下一题").performClick();
+        assertEquals("2/2", ((TextView) page.findViewById(R.id.tv_serial_number)).getText());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.annex_type_img).getVisibility());
     }
 }
