@@ -34,7 +34,7 @@ public class CourseFragmentTest {
     public void setUp() throws Exception {
         server = start();
         page = host(CourseFragment.newInstance());
-        await(() -> page.recyclerView.getAdapter().getItemCount() == 2);
+        await(() -> rows() == 2);
     }
 
     @After
@@ -42,8 +42,16 @@ public class CourseFragmentTest {
         server.stop();
     }
 
+    private int rows() {
+        return page.recyclerView.getAdapter().getItemCount();
+    }
+
     private JsonArray data(String name) {
         return server.getData().getAsJsonArray(name);
+    }
+
+    private JsonObject contract() {
+        return data("courses").get(1).getAsJsonObject().getAsJsonObject("contract");
     }
 
     private View dialog(String text) throws Exception {
@@ -53,7 +61,7 @@ public class CourseFragmentTest {
 
     @Test
     public void createsPlanInPicker() throws Exception {
-        data("courses").get(1).getAsJsonObject().getAsJsonObject("contract").addProperty("needContract", false);
+        contract().addProperty("needContract", false);
         click(page.recyclerView, 1, R.id.btnStudy);
         View d = dialog("制定计划");
         find(d, "完成").performClick();
@@ -63,14 +71,13 @@ public class CourseFragmentTest {
         assertNotNull(find(d, "1天"));
         find(d, "完成").performClick();
         await(() -> "学习计划制定成功".equals(ShadowToast.getTextOfLatestToast()));
-        JsonObject plan = data("plans").get(1).getAsJsonObject();
-        assertEquals("g2 30 周一", plan.get("goodsId").getAsString() + " " + plan.get("studyTime") + " " + plan.get("studyFrequency").getAsString());
+        assertTrue(data("plans").get(1).toString().contains("\"g2\",\"courseId\":\"c2\",\"studyTime\":30,\"studyFrequency\":\"周一\""));
     }
 
     /** Status 2 + apply 1 informs, 2 + 2 enters, else sign. */
     @Test
     public void contractBranches() throws Exception {
-        JsonObject contract = data("courses").get(1).getAsJsonObject().getAsJsonObject("contract");
+        JsonObject contract = contract();
         click(page.recyclerView, 1, R.id.relMain);
         assertNotNull(find(dialog("您还未签署合同，签署后即可开始学习"), "去签署"));
         contract.addProperty("status", 2);
@@ -88,8 +95,9 @@ public class CourseFragmentTest {
         for (int minutes : new int[]{65, 70}) {
             data("plans").get(0).getAsJsonObject().addProperty("studyTime", minutes);
             click(page.recyclerView, 0, R.id.btnStudy);
-            find(dialog("调整计划"), minutes + "分钟");
-            ViewGroup rows = (ViewGroup) find(dialog("120分钟"), "5分钟").getParent();
+            View d = dialog("调整计划");
+            assertNotNull(find(d, minutes + "分钟"));
+            ViewGroup rows = (ViewGroup) find(d, "5分钟").getParent();
             assertEquals(18, rows.getChildCount());
             assertEquals("60分钟", ((TextView) rows.getChildAt(11)).getText());
             assertEquals(page.getResources().getColor(R.color.app_theme_color),
@@ -110,12 +118,12 @@ public class CourseFragmentTest {
     @Test
     public void pagesBackAfterEmptyPage() throws Exception {
         loadMore(10);
-        await(() -> page.recyclerView.getAdapter().getItemCount() == 4);
+        await(() -> rows() == 4);
         loadMore(0);
         await(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
         loadMore(9);
-        await(() -> page.recyclerView.getAdapter().getItemCount() == 5);
+        await(() -> rows() == 5);
         EventBus.getDefault().post(new PlanUpdateEvent(2000));
-        await(() -> page.recyclerView.getAdapter().getItemCount() == 10);
+        await(() -> rows() == 10);
     }
 }

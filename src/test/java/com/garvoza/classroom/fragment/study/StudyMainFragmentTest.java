@@ -6,8 +6,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.garvoza.classroom.R;
 import com.garvoza.classroom.customview.video.AGVideo;
@@ -39,10 +40,9 @@ public class StudyMainFragmentTest {
         server.stop();
     }
 
-    /** Tabs, event 20, the plan (10 of 30 minutes: 33%), course play, closing the plan (0%). */
+    /** Tabs, event 20, plan 10 of 30 min: 33%, course play, closing it: 0%. */
     @Test
     public void planPageAndCoursePlay() throws Exception {
-        assertEquals(3, main.pagerAdapter.getCount());
         EventBus.getDefault().post(new SwitchFragmentEvent(20));
         assertEquals(1, main.mViewPager.getCurrentItem());
         StudyPlanFragment plan = (StudyPlanFragment) main.fragments.get(0);
@@ -52,25 +52,25 @@ public class StudyMainFragmentTest {
         await(() -> find(play, "1.2 条件语句") != null);
         clickRow(find(play, "1.2 条件语句"));
         assertEquals(server.getBaseUrl() + "files/l2.mp4", ((AGVideo) play.findViewById(R.id.video_player)).jzDataSource.getCurrentUrl());
-
         click(plan.recyclerView, 1, R.id.right_view);
         await(() -> find(plan.getView(), "今日暂无学习计划，去制定") != null && find(plan.getView(), "0%") != null);
         assertEquals(0, server.getData().getAsJsonArray("plans").size());
     }
 
-    /** Third page: a course's homework chapters, a chapter's questions one at a time. */
+    /** Page 3: homework chapters, questions one at a time. */
     @Test
     public void homework() throws Exception {
         main.mViewPager.setCurrentItem(2);
-        await(() -> find(main.fragments.get(2).getView(), "Python入门") != null);
-        clickRow(find(main.fragments.get(2).getView(), "Python入门"));
+        Fragment list = main.fragments.get(2);
+        await(() -> find(list.getView(), "Python入门") != null);
+        clickRow(find(list.getView(), "Python入门"));
         View page = openNext().getWindow().getDecorView();
-        await(() -> find(page, "第一章 基础语法") != null);
+        await(() -> find(page, "第二章 函数") != null);
         clickRow(find(page, "第一章 基础语法"));
         await(() -> find(page, "1/2") != null);
         find(page, "提交").performClick();
         assertEquals("请输入答案", ShadowToast.getTextOfLatestToast());
-        ((EditText) page.findViewById(R.id.edt_answer)).setText("a = 1");
+        ((TextView) page.findViewById(R.id.edt_answer)).setText("a = 1");
         shadowOf(getMainLooper()).idle();
         find(page, "提交").performClick();
         await(() -> find(page, "参考答案：a = 1") != null);

@@ -14,8 +14,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -27,9 +30,11 @@ import app.network.api.LoginApi;
 import backend.BackendStandIn;
 import lib.base.core.util.UserManager;
 
-/** Starts the backend stand-in, signs 13800000001 (小明) in, and drives screens. */
+/** The backend stand-in with 小明 signed in; screen helpers. */
 public class StudyTestSupport {
     public static BackendStandIn start() throws Exception {
+        // Earlier tests may leave ButterKnife's debounce off.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         BackendStandIn server = BackendStandIn.start("stubs/data/sample.json", 0);
         System.setProperty("classroom.baseUrl", server.getBaseUrl());
         LoginApi api = RetrofitClient.create(LoginApi.class);
