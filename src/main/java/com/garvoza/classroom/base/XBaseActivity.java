@@ -128,7 +128,7 @@ public abstract class XBaseActivity<P extends BasePresenter> extends BaseActivit
                 .fitsSystemWindows(true)
                 .statusBarColor(android.R.color.white)
                 .navigationBarColor(android.R.color.white)
-                .navigationBarDarkIcon(true, 0.2f)
+                .autoDarkModeEnable(true, 0.2f)
                 .init();
     }
 
