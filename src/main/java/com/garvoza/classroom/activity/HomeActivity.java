@@ -473,7 +473,7 @@ public class HomeActivity extends XBaseActivity<HomePresenter> implements HomeVi
         if (!fragment.isAdded()) {
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.homeFl, fragment)
-                    .commitAllowingStateLoss();
+                    .commitNowAllowingStateLoss();
             fragments.add(fragment);
         }
         for (Fragment tf : fragments) {

@@ -29,6 +29,7 @@ import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendStandIn;
+import lib.base.core.util.UserManager;
 import com.garvoza.classroom.activity.mine.MineScreensTest;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,8 +72,11 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void startShowsHome() throws Exception {
+    public void startShowsHomeOrLogin() throws Exception {
         assertTrue(StartApp.run(server).containsAll(Arrays.asList("学习", "发现", "服务", "消息", "我的")));
+        UserManager.getInstance().logout();
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        await(() -> String.valueOf(shadowOf(app).getNextStartedActivity()).contains("LoginActivity"));
     }
 
     @Test
@@ -90,7 +94,8 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void forcedUpdateShowsEachTimeOtherVersionsOnce() throws Exception {
+    public void forcedUpdateEachTimeOthersOnce() throws Exception {
+        UserManager.getInstance().setPromptedVersionCode(0);
         HomeActivity home = open();
         await(() -> home.updateDialog != null && home.updateDialog.isShowing());
         home.updateDialog.dismiss();
@@ -99,15 +104,18 @@ public class HomeActivityTest {
         assertFalse(home.updateDialog.isShowing());
 
         server.getData().getAsJsonObject("appVersion").addProperty("upgradeType", 1);
-        home.presenter.checkAppUpdate();
-        await(() -> home.updateDialog.isShowing());
-        home.updateDialog.findViewById(R.id.tv_confirm).performClick();
+        HomeActivity forced = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        await(() -> forced.updateDialog != null && forced.updateDialog.isShowing());
+        forced.updateDialog.dismiss();
+        forced.presenter.checkAppUpdate();
+        await(() -> forced.updateDialog.isShowing());
+        forced.updateDialog.findViewById(R.id.tv_confirm).performClick();
         assertEquals(server.getBaseUrl() + "files/app.apk", shadowOf(app).getNextStartedActivity().getDataString());
-        assertTrue(home.isFinishing());
+        assertTrue(forced.isFinishing());
     }
 
     @Test
-    public void callInviteBindsHangUpUnbindsHeartbeatAndStateReported() throws Exception {
+    public void callInviteHangUpHeartbeatAndState() throws Exception {
         FloatTipsWinService service = Robolectric.buildService(FloatTipsWinService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FloatTipsWinService.class), service.onBind(new Intent()));
         HomeActivity home = open();

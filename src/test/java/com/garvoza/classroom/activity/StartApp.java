@@ -50,7 +50,7 @@ public class StartApp {
         }
     }
 
-    /** The launcher activity, signed in: prints its texts (and a dialog's), saves target/start-screen.png. */
+    /** Signed in: prints the launcher activity's texts, saves target/start-screen.png. */
     static List<String> run(BackendStandIn server) throws Exception {
         System.setProperty("classroom.baseUrl", server.getBaseUrl());
         MineScreensTest.signIn(server, "13800000001");
