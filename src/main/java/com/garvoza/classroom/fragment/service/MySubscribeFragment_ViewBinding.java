@@ -1,0 +1,42 @@
+package com.garvoza.classroom.fragment.service;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.garvoza.classroom.R;
+
+import androidx.recyclerview.widget.RecyclerView;
+import com.tanzhou.common.empty.EmptyStateView;
+
+/**
+ * Connects MySubscribeFragment's views to its layout.
+ */
+public class MySubscribeFragment_ViewBinding implements Unbinder {
+  public MySubscribeFragment target;
+
+  @UiThread
+  public MySubscribeFragment_ViewBinding(MySubscribeFragment target, View source) {
+    this.target = target;
+
+    target.rvWeek = Utils.findRequiredViewAsType(source, R.id.rv_week, "field 'rvWeek'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", EmptyStateView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MySubscribeFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rvWeek = null;
+    target.recyclerView = null;
+    target.emptyView = null;
+  }
+}
