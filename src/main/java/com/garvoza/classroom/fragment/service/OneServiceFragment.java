@@ -111,6 +111,7 @@ public class OneServiceFragment extends LazyLoadFragment<OneServicePresenter> im
             }
         });
         RecyclerView serviceList = new RecyclerView(activity);
+        serviceList.setId(R.id.recycler_view);
         serviceList.setBackgroundResource(R.color.white);
         serviceList.setLayoutManager(new LinearLayoutManager(activity));
         serviceList.setAdapter(itemAdapter);
