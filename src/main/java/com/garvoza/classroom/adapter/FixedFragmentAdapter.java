@@ -14,7 +14,7 @@ public class FixedFragmentAdapter extends FragmentPagerAdapter {
     private final SparseArray<Fragment> fragments;
 
     public FixedFragmentAdapter(FragmentManager fm, SparseArray<Fragment> fragments) {
-        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        super(fm, BEHAVIOR_SET_USER_VISIBLE_HINT);
         this.fragments = fragments;
     }
 
