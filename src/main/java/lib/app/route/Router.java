@@ -5,7 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.garvoza.classroom.activity.login.LoginActivity;
+import com.garvoza.classroom.activity.service.ServiceDetailsActivity;
+import com.garvoza.classroom.activity.service.ServiceTeacherActivity;
+import com.garvoza.classroom.activity.service.SubscribeSuccessActivity;
 import com.garvoza.classroom.activity.web.WebActivity;
+import com.garvoza.classroom.entity.service.ReserveServiceBean;
 import com.tz.imkit.ui.ChatActivity;
 
 /**
@@ -51,5 +55,42 @@ public class Router {
 
     public static void startChat(Context context, String contactId, int sessionType, int serviceStatus) {
         ChatActivity.start(context, contactId, sessionType, serviceStatus);
+    }
+
+    // service: details, teacher times, reservation success, Home tab
+
+    public static void openServiceDetails(Context context, String goodsId, String courseId, String serviceProductId, int mode, int enterTag) {
+        context.startActivity(new Intent(context, ServiceDetailsActivity.class)
+                .putExtra("goodsId", goodsId)
+                .putExtra("courseId", courseId)
+                .putExtra("serviceProductId", serviceProductId)
+                .putExtra("mode", mode)
+                .putExtra("enterTag", enterTag));
+    }
+
+    public static void openServiceTeacher(Context context, String goodsId, String courseId, String serviceProductId,
+                                          String teacherId, String empId, int mode, int enterTag) {
+        context.startActivity(new Intent(context, ServiceTeacherActivity.class)
+                .putExtra("goodsId", goodsId)
+                .putExtra("courseId", courseId)
+                .putExtra("serviceProductId", serviceProductId)
+                .putExtra("teacherId", teacherId)
+                .putExtra("empId", empId)
+                .putExtra("mode", mode)
+                .putExtra("enterTag", enterTag));
+    }
+
+    public static void openSubscribeSuccess(Context context, ReserveServiceBean bean) {
+        context.startActivity(new Intent(context, SubscribeSuccessActivity.class).putExtra("serviceBean", bean));
+    }
+
+    /**
+     * Opens Home on the given tab; Home (single task) receives index and data in onNewIntent.
+     */
+    public static void openMainTab(Context context, int index, String data) {
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        intent.putExtra("index", index).putExtra("data", data);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        context.startActivity(intent);
     }
 }
