@@ -73,24 +73,15 @@ public class Router {
     // service: details, teacher times, reservation success, Home tab
 
     public static void openServiceDetails(Context context, String goodsId, String courseId, String serviceProductId, int mode, int enterTag) {
-        context.startActivity(new Intent(context, ServiceDetailsActivity.class)
-                .putExtra("goodsId", goodsId)
-                .putExtra("courseId", courseId)
-                .putExtra("serviceProductId", serviceProductId)
-                .putExtra("mode", mode)
-                .putExtra("enterTag", enterTag));
+        context.startActivity(new Intent(context, ServiceDetailsActivity.class).putExtra("goodsId", goodsId).putExtra("courseId", courseId)
+                .putExtra("serviceProductId", serviceProductId).putExtra("mode", mode).putExtra("enterTag", enterTag));
     }
 
     public static void openServiceTeacher(Context context, String goodsId, String courseId, String serviceProductId,
                                           String teacherId, String empId, int mode, int enterTag) {
-        context.startActivity(new Intent(context, ServiceTeacherActivity.class)
-                .putExtra("goodsId", goodsId)
-                .putExtra("courseId", courseId)
-                .putExtra("serviceProductId", serviceProductId)
-                .putExtra("teacherId", teacherId)
-                .putExtra("empId", empId)
-                .putExtra("mode", mode)
-                .putExtra("enterTag", enterTag));
+        context.startActivity(new Intent(context, ServiceTeacherActivity.class).putExtra("goodsId", goodsId).putExtra("courseId", courseId)
+                .putExtra("serviceProductId", serviceProductId).putExtra("teacherId", teacherId).putExtra("empId", empId)
+                .putExtra("mode", mode).putExtra("enterTag", enterTag));
     }
 
     public static void openSubscribeSuccess(Context context, ReserveServiceBean bean) {
@@ -98,7 +89,7 @@ public class Router {
     }
 
     /**
-     * Opens Home on the given tab; Home (single task) receives index and data in onNewIntent.
+     * Opens Home (single task) on a tab; onNewIntent reads index and data.
      */
     public static void openMainTab(Context context, int index, String data) {
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());

@@ -1,8 +1,5 @@
 package com.garvoza.classroom.activity.service;
 
-import android.os.Bundle;
-import android.view.Gravity;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -37,134 +34,111 @@ import java.util.List;
  */
 public class ServiceTeacherActivity extends XBaseActivity<ServiceTeacherPresenter> implements ServiceTeacherView {
 
-    @BindView(R.id.tvTitle)
-    public TextView tvTitle;
-    @BindView(R.id.magic_indicator)
-    public MagicIndicator magicIndicator;
-    @BindView(R.id.recycler_view)
-    public RecyclerView recyclerView;
-    @BindView(R.id.empty_view)
-    public EmptyStateView emptyView;
+	@BindView(R.id.tvTitle)
+	public TextView tvTitle;
+	@BindView(R.id.magic_indicator)
+	public MagicIndicator magicIndicator;
+	@BindView(R.id.recycler_view)
+	public RecyclerView recyclerView;
+	@BindView(R.id.empty_view)
+	public EmptyStateView emptyView;
 
-    public List<SubscribeTimeMainBean> days = new ArrayList<>();
-    public List<SubscribeTimeSlotBean> slots = new ArrayList<>();
-    public SubscribeTimeAdapter timeAdapter;
-    public int dayIndex;
-    public String goodsId;
-    public String courseId;
-    public String serviceProductId;
-    public String teacherId;
-    public String empId;
-    public int serviceMode;
-    public int enterTag;
+	public List<SubscribeTimeMainBean> days = new ArrayList<>();
+	public List<SubscribeTimeSlotBean> slots = new ArrayList<>();
+	public SubscribeTimeAdapter timeAdapter;
+	public int dayIndex;
 
-    @Override
-    public int getLayoutId() {
-        return R.layout.activity_service_teacher;
-    }
+	@Override
+	public int getLayoutId() {
+		return R.layout.activity_service_teacher;
+	}
 
-    @Override
-    public ServiceTeacherPresenter createPresenter() {
-        return new ServiceTeacherPresenter(this);
-    }
+	@Override
+	public ServiceTeacherPresenter createPresenter() {
+		return new ServiceTeacherPresenter(this);
+	}
 
-    @Override
-    public void initView(Bundle savedInstanceState) {
-        tvTitle.setText("预约时间");
-        goodsId = getIntent().getStringExtra("goodsId");
-        courseId = getIntent().getStringExtra("courseId");
-        serviceProductId = getIntent().getStringExtra("serviceProductId");
-        teacherId = getIntent().getStringExtra("teacherId");
-        empId = getIntent().getStringExtra("empId");
-        serviceMode = getIntent().getIntExtra("mode", 3);
-        enterTag = getIntent().getIntExtra("enterTag", 20);
-    }
+	@Override
+	public void initData() {
+		tvTitle.setText("预约时间");
+		timeAdapter = new SubscribeTimeAdapter(slots);
+		recyclerView.setLayoutManager(new LinearLayoutManager(this));
+		recyclerView.setAdapter(timeAdapter);
+		timeAdapter.setOnItemChildClickListener((adapter, view, position) -> onSlotClick(slots.get(position)));
+		loadSlots();
+	}
 
-    @Override
-    public void initData() {
-        timeAdapter = new SubscribeTimeAdapter(slots);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setAdapter(timeAdapter);
-        timeAdapter.setOnItemChildClickListener((adapter, view, position) -> onSlotClick(slots.get(position)));
-        emptyView.setEmptyState(1);
-        presenter.loadTimeSlots(teacherId, serviceProductId);
-    }
+	private void loadSlots() {
+		presenter.loadTimeSlots(getIntent().getStringExtra("teacherId"), getIntent().getStringExtra("serviceProductId"));
+	}
 
-    private void onSlotClick(SubscribeTimeSlotBean slot) {
-        // 1 约满，不可预约
-        if (slot.getReservationStatus() == 1) {
-            showMessage("该时段已约满");
-            return;
-        }
-        new ReserveDialog(activity, R.style.MyDialogStyle, new ReserveDialog.OnReserveListener() {
-            @Override
-            public void onConfirm(int which) {
-                ReserveServiceParamBean bean = new ReserveServiceParamBean();
-                bean.setGoodsId(goodsId);
-                bean.setCourseId(courseId);
-                bean.setServiceProductId(serviceProductId);
-                bean.setTeacherEmpId(empId);
-                bean.setTimeSlotId(slot.getId());
-                presenter.reserveService(bean);
-            }
+	private void onSlotClick(SubscribeTimeSlotBean slot) {
+		if (slot.getReservationStatus() == 1) { // 1 约满
+			showMessage("该时段已约满");
+			return;
+		}
+		new ReserveDialog(activity, R.style.MyDialogStyle, new ReserveDialog.OnReserveListener() {
+			@Override
+			public void onConfirm(int which) {
+				ReserveServiceParamBean bean = new ReserveServiceParamBean();
+				bean.setGoodsId(getIntent().getStringExtra("goodsId"));
+				bean.setCourseId(getIntent().getStringExtra("courseId"));
+				bean.setServiceProductId(getIntent().getStringExtra("serviceProductId"));
+				bean.setTeacherEmpId(getIntent().getStringExtra("empId"));
+				bean.setTimeSlotId(slot.getId());
+				presenter.reserveService(bean);
+			}
 
-            @Override
-            public void onCancel() {
+			@Override
+			public void onCancel() {
+			}
+		}).setIcon(R.drawable.img_dialog_subscribe, true)
+				.setContent("预约提醒", "确定预约 " + days.get(dayIndex).getDate() + " " + slot.getTimeQuantum())
+				.setButtons(getString(R.string.cancel), getString(R.string.confirm), false)
+				.show();
+	}
 
-            }
-        }).setCancelable(false, true)
-                .setIcon(R.drawable.img_dialog_subscribe, true)
-                .setContent("预约提醒", "确定预约 " + days.get(dayIndex).getDate() + " " + slot.getTimeQuantum())
-                .setPosition(Gravity.CENTER, Gravity.CENTER)
-                .setButtons(getString(R.string.cancel), getString(R.string.confirm), false)
-                .show();
-    }
+	@Override
+	public void onSuccess(Object data) {
+		if (data instanceof ReserveServiceBean) {
+			ReserveServiceBean bean = (ReserveServiceBean) data;
+			// 只有 status "0" 表示预约成功
+			if ("0".equals(bean.getStatus())) {
+				bean.setEnterTag(getIntent().getIntExtra("enterTag", 20));
+				bean.setServiceType(getIntent().getIntExtra("mode", 3));
+				Router.openSubscribeSuccess(activity, bean);
+				loadSlots();
+			} else {
+				showMessage("预约失败");
+			}
+			return;
+		}
+		days.clear();
+		days.addAll((List<SubscribeTimeMainBean>) data);
+		List<String> titles = new ArrayList<>();
+		for (SubscribeTimeMainBean day : days) {
+			titles.add(day.getDate().substring(5));
+		}
+		CommonNavigator navigator = new CommonNavigator(this);
+		navigator.setAdapter(new TabTitleAdapter(titles, 14, 16, true, getResources().getColor(R.color.color_tips),
+				getResources().getColor(R.color.color_title), getResources().getColor(R.color.app_theme_color), this::showDay));
+		magicIndicator.setNavigator(navigator);
+		showDay(Math.min(dayIndex, Math.max(0, days.size() - 1)));
+	}
 
-    @Override
-    public void onSuccess(Object data) {
-        if (data instanceof List) {
-            days.clear();
-            days.addAll((List<SubscribeTimeMainBean>) data);
-            List<String> titles = new ArrayList<>();
-            for (SubscribeTimeMainBean day : days) {
-                titles.add(day.getDate().substring(5));
-            }
-            CommonNavigator navigator = new CommonNavigator(this);
-            navigator.setAdapter(new TabTitleAdapter(titles, 14, 16, true, getResources().getColor(R.color.color_tips),
-                    getResources().getColor(R.color.color_title), getResources().getColor(R.color.app_theme_color), this::showDay));
-            magicIndicator.setNavigator(navigator);
-            showDay(Math.min(dayIndex, Math.max(0, days.size() - 1)));
-        } else if (data instanceof ReserveServiceBean) {
-            ReserveServiceBean bean = (ReserveServiceBean) data;
-            // 只有 status "0" 表示预约成功
-            if ("0".equals(bean.getStatus())) {
-                bean.setEnterTag(enterTag);
-                bean.setServiceType(serviceMode);
-                Router.openSubscribeSuccess(activity, bean);
-                presenter.loadTimeSlots(teacherId, serviceProductId);
-            } else {
-                showMessage("预约失败");
-            }
-        }
-    }
+	public void showDay(int index) {
+		dayIndex = index;
+		slots.clear();
+		if (index < days.size()) {
+			slots.addAll(days.get(index).getTimeList());
+		}
+		timeAdapter.notifyDataSetChanged();
+		magicIndicator.onPageSelected(index);
+		emptyView.setEmptyState(slots.isEmpty() ? 2 : 5);
+	}
 
-    public void showDay(int index) {
-        dayIndex = index;
-        slots.clear();
-        if (index < days.size()) {
-            slots.addAll(days.get(index).getTimeList());
-        }
-        timeAdapter.notifyDataSetChanged();
-        magicIndicator.onPageSelected(index);
-        if (slots.isEmpty()) {
-            emptyView.setEmptyData("老师暂无可预约时间");
-        } else {
-            emptyView.setVisibility(View.GONE);
-        }
-    }
-
-    @OnClick({R.id.ivBack})
-    public void onClick() {
-        finish();
-    }
+	@OnClick(R.id.ivBack)
+	public void onClick() {
+		finish();
+	}
 }

@@ -3,8 +3,6 @@ package com.garvoza.classroom.activity.service;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.CallSuper;
-import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -16,20 +14,11 @@ import com.garvoza.classroom.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-/**
- * Wires ServiceTeacherActivity's fields and its back button to views in the given root.
- */
 public class ServiceTeacherActivity_ViewBinding implements Unbinder {
 	public ServiceTeacherActivity target;
 
 	public View backView;
 
-	@UiThread
-	public ServiceTeacherActivity_ViewBinding(ServiceTeacherActivity target) {
-		this(target, target.getWindow().getDecorView());
-	}
-
-	@UiThread
 	public ServiceTeacherActivity_ViewBinding(final ServiceTeacherActivity target, View source) {
 		this.target = target;
 
@@ -47,7 +36,6 @@ public class ServiceTeacherActivity_ViewBinding implements Unbinder {
 	}
 
 	@Override
-	@CallSuper
 	public void unbind() {
 		ServiceTeacherActivity target = this.target;
 		if (target == null) throw new IllegalStateException("Bindings already cleared.");

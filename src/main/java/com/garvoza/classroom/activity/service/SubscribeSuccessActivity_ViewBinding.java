@@ -4,30 +4,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.CallSuper;
-import androidx.annotation.UiThread;
-
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.garvoza.classroom.R;
 
-/**
- * Wires SubscribeSuccessActivity's fields and its back and go buttons to views in the given root.
- */
 public class SubscribeSuccessActivity_ViewBinding implements Unbinder {
 	public SubscribeSuccessActivity target;
 
-	public View backView;
-	public View goView;
-
-	@UiThread
-	public SubscribeSuccessActivity_ViewBinding(SubscribeSuccessActivity target) {
-		this(target, target.getWindow().getDecorView());
-	}
-
-	@UiThread
 	public SubscribeSuccessActivity_ViewBinding(final SubscribeSuccessActivity target, View source) {
 		this.target = target;
 
@@ -41,27 +26,21 @@ public class SubscribeSuccessActivity_ViewBinding implements Unbinder {
 				target.onClick(p0);
 			}
 		};
-		backView = target.ivBack;
-		backView.setOnClickListener(listener);
-		goView = target.tvGo;
-		goView.setOnClickListener(listener);
+		target.ivBack.setOnClickListener(listener);
+		target.tvGo.setOnClickListener(listener);
 	}
 
 	@Override
-	@CallSuper
 	public void unbind() {
 		SubscribeSuccessActivity target = this.target;
 		if (target == null) throw new IllegalStateException("Bindings already cleared.");
 		this.target = null;
 
+		target.ivBack.setOnClickListener(null);
+		target.tvGo.setOnClickListener(null);
 		target.ivBack = null;
 		target.imgSuccess = null;
 		target.tvDesc = null;
 		target.tvGo = null;
-
-		backView.setOnClickListener(null);
-		backView = null;
-		goView.setOnClickListener(null);
-		goView = null;
 	}
 }

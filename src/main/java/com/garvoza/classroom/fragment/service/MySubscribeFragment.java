@@ -1,9 +1,7 @@
 package com.garvoza.classroom.fragment.service;
 
 import android.os.Bundle;
-import android.view.View;
 
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -95,8 +93,7 @@ public class MySubscribeFragment extends LazyLoadFragment<MySubscribePresenter> 
         recyclerView.setAdapter(subscribeAdapter);
         subscribeAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             MySubscribeReserveDTO item = reserves.get(position);
-            if (item.getStatus() == 3) {
-                // 已开始：和老师聊天（单聊，服务中）
+            if (item.getStatus() == 3) { // 已开始：和老师单聊
                 Router.startChat(activity, item.getTeacherAccid(), 0, 1);
             } else {
                 presenter.cancelReservation(item.getId());
@@ -127,26 +124,22 @@ public class MySubscribeFragment extends LazyLoadFragment<MySubscribePresenter> 
 
     private void showDay() {
         reserves.clear();
+        for (WeekCalBean week : weeks) {
+            week.setSelect(week.getDate().equals(selectedDate));
+            week.setReserveType(false);
+        }
         for (MySubscribeBean day : days) {
             if (day.getDate().equals(selectedDate)) {
                 reserves.addAll(day.getReserveList());
             }
-        }
-        for (WeekCalBean week : weeks) {
-            week.setSelect(week.getDate().equals(selectedDate));
-            week.setReserveType(false);
-            for (MySubscribeBean day : days) {
-                if (day.getDate().equals(week.getDate()) && !day.getReserveList().isEmpty()) {
-                    week.setReserveType(true);
+            for (WeekCalBean week : weeks) {
+                if (week.getDate().equals(day.getDate())) {
+                    week.setReserveType(!day.getReserveList().isEmpty());
                 }
             }
         }
         weekAdapter.notifyDataSetChanged();
         subscribeAdapter.notifyDataSetChanged();
-        if (reserves.isEmpty()) {
-            emptyView.setEmptyData("当天暂无预约");
-        } else {
-            emptyView.setVisibility(View.GONE);
-        }
+        emptyView.setEmptyState(reserves.isEmpty() ? 2 : 5);
     }
 }

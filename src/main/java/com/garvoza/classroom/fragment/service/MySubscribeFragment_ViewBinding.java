@@ -2,9 +2,6 @@ package com.garvoza.classroom.fragment.service;
 
 import android.view.View;
 
-import androidx.annotation.CallSuper;
-import androidx.annotation.UiThread;
-
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -13,13 +10,9 @@ import com.garvoza.classroom.R;
 import androidx.recyclerview.widget.RecyclerView;
 import com.tanzhou.common.empty.EmptyStateView;
 
-/**
- * Connects MySubscribeFragment's views to its layout.
- */
 public class MySubscribeFragment_ViewBinding implements Unbinder {
   public MySubscribeFragment target;
 
-  @UiThread
   public MySubscribeFragment_ViewBinding(MySubscribeFragment target, View source) {
     this.target = target;
 
@@ -29,7 +22,6 @@ public class MySubscribeFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @CallSuper
   public void unbind() {
     MySubscribeFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -1,16 +1,12 @@
 package com.garvoza.classroom.fragment.service;
 
 import android.app.Dialog;
-import android.view.View;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.tanzhou.common.empty.EmptyStateView;
 import com.garvoza.classroom.R;
 import com.garvoza.classroom.adapter.service.OneServiceAdapter;
@@ -47,7 +43,7 @@ public class OneServiceFragment extends LazyLoadFragment<OneServicePresenter> im
 
     @Override
     public int getLayoutId() {
-        return R.layout.fragment_one_service;
+        return R.layout.layout_service_list;
     }
 
     @Override
@@ -60,55 +56,28 @@ public class OneServiceFragment extends LazyLoadFragment<OneServicePresenter> im
         adapter = new OneServiceAdapter(courses);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
-            @Override
-            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                course = courses.get(position);
-                presenter.listServices(course.getGoodsId());
-            }
+        adapter.setOnItemChildClickListener((a, view, position) -> {
+            course = courses.get(position);
+            presenter.listServices(course.getGoodsId());
         });
-        emptyView.setOnLayoutClickListener(v -> loadCourses());
-        loadCourses();
-    }
-
-    private void loadCourses() {
-        emptyView.setEmptyState(1);
         presenter.listCourseServices();
     }
 
     @Override
-    public void handleError(String message, String code) {
-        super.handleError(message, code);
-        if (courses.isEmpty()) {
-            emptyView.setEmptyState(3);
-        }
-    }
-
-    @Override
-    public void onCourseServices(List<OneServiceBean> list) {
+    public void onSuccess(Object data) {
         courses.clear();
-        if (list != null) {
-            courses.addAll(list);
-        }
+        courses.addAll((List<OneServiceBean>) data);
         adapter.notifyDataSetChanged();
-        if (courses.isEmpty()) {
-            emptyView.setEmptyData("暂无服务");
-        } else {
-            emptyView.setVisibility(View.GONE);
-        }
+        emptyView.setEmptyState(courses.isEmpty() ? 2 : 5);
     }
 
     @Override
     public void onServices(List<ServiceItemBean> list) {
         ServiceItemAdapter itemAdapter = new ServiceItemAdapter(list);
-        itemAdapter.setListener(new ServiceItemAdapter.OnServiceUseListener() {
-            @Override
-            public void onUseClick(int position) {
-                serviceDialog.dismiss();
-                ServiceItemBean item = list.get(position);
-                Router.openServiceDetails(activity, course.getGoodsId(), course.getCourseId(),
-                        item.getServiceProductId(), item.getServiceMode(), 20);
-            }
+        itemAdapter.setListener(position -> {
+            serviceDialog.dismiss();
+            ServiceItemBean item = list.get(position);
+            Router.openServiceDetails(activity, course.getGoodsId(), course.getCourseId(), item.getServiceProductId(), item.getServiceMode(), 20);
         });
         RecyclerView serviceList = new RecyclerView(activity);
         serviceList.setId(R.id.recycler_view);

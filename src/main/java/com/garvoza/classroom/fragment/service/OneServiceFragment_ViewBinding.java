@@ -2,9 +2,6 @@ package com.garvoza.classroom.fragment.service;
 
 import android.view.View;
 
-import androidx.annotation.CallSuper;
-import androidx.annotation.UiThread;
-
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -13,13 +10,9 @@ import com.garvoza.classroom.R;
 import androidx.recyclerview.widget.RecyclerView;
 import com.tanzhou.common.empty.EmptyStateView;
 
-/**
- * Connects OneServiceFragment's views to its layout.
- */
 public class OneServiceFragment_ViewBinding implements Unbinder {
   public OneServiceFragment target;
 
-  @UiThread
   public OneServiceFragment_ViewBinding(OneServiceFragment target, View source) {
     this.target = target;
 
@@ -28,7 +21,6 @@ public class OneServiceFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @CallSuper
   public void unbind() {
     OneServiceFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -1,16 +1,13 @@
 package com.garvoza.classroom.fragment.service;
 
-import android.view.View;
+import android.os.Bundle;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.tanzhou.common.empty.EmptyStateView;
 import com.garvoza.classroom.R;
 import com.garvoza.classroom.adapter.service.ServiceRecordAdapter;
@@ -25,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * @Description 服务记录：一种状态（4 已完成，5 已取消）的分页列表
+ * @Description 服务记录：一种状态的分页列表
  */
 public class ServiceRecordFragment extends LazyLoadFragment<ServiceRecordPresenter> implements ServiceRecordView {
 
@@ -38,14 +35,15 @@ public class ServiceRecordFragment extends LazyLoadFragment<ServiceRecordPresent
     @BindView(R.id.empty_view)
     public EmptyStateView emptyView;
 
-    public String status;
     public int pageIndex = 1;
     public List<ServiceRecordBean> records = new ArrayList<>();
     public ServiceRecordAdapter adapter;
 
     public static ServiceRecordFragment newInstance(String status) {
         ServiceRecordFragment fragment = new ServiceRecordFragment();
-        fragment.status = status;
+        Bundle args = new Bundle();
+        args.putString("status", status); // 4 已完成，5 已取消
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -64,23 +62,14 @@ public class ServiceRecordFragment extends LazyLoadFragment<ServiceRecordPresent
         adapter = new ServiceRecordAdapter(records);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setAdapter(adapter);
-        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
-            @Override
-            public void onRefresh(@NonNull RefreshLayout layout) {
-                load(1);
-            }
-
-            @Override
-            public void onLoadMore(@NonNull RefreshLayout layout) {
-                load(pageIndex + 1);
-            }
-        });
+        refreshLayout.setOnRefreshListener(layout -> load(1));
+        refreshLayout.setOnLoadMoreListener(layout -> load(pageIndex + 1));
         load(1);
     }
 
     private void load(int index) {
         pageIndex = index;
-        presenter.loadRecords(status, index, PAGE_SIZE);
+        presenter.loadRecords(getArguments().getString("status"), index, PAGE_SIZE);
     }
 
     @Override
@@ -94,19 +83,13 @@ public class ServiceRecordFragment extends LazyLoadFragment<ServiceRecordPresent
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         refreshLayout.setNoMoreData(list.size() < PAGE_SIZE);
-        if (records.isEmpty()) {
-            emptyView.setEmptyData("暂无记录");
-        } else {
-            emptyView.setVisibility(View.GONE);
-        }
+        emptyView.setEmptyState(records.isEmpty() ? 2 : 5);
     }
 
     @Override
     public void handleError(String message, String code) {
         super.handleError(message, code);
-        if (pageIndex > 1) {
-            pageIndex--;
-        }
+        pageIndex = Math.max(1, pageIndex - 1);
         refreshLayout.finishRefresh(false);
         refreshLayout.finishLoadMore(false);
     }

@@ -2,9 +2,6 @@ package com.garvoza.classroom.fragment.service;
 
 import android.view.View;
 
-import androidx.annotation.CallSuper;
-import androidx.annotation.UiThread;
-
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -14,13 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tanzhou.common.empty.EmptyStateView;
 
-/**
- * Connects ServiceRecordFragment's views to its layout.
- */
 public class ServiceRecordFragment_ViewBinding implements Unbinder {
   public ServiceRecordFragment target;
 
-  @UiThread
   public ServiceRecordFragment_ViewBinding(ServiceRecordFragment target, View source) {
     this.target = target;
 
@@ -30,7 +23,6 @@ public class ServiceRecordFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @CallSuper
   public void unbind() {
     ServiceRecordFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -1,6 +1,5 @@
 package g.classroom.app.mvp.presenter;
 
-import com.garvoza.classroom.entity.service.OneServiceBean;
 import com.garvoza.classroom.entity.service.ServiceItemBean;
 
 import java.util.List;
@@ -17,12 +16,7 @@ public class OneServicePresenter extends BasePresenter<OneServiceView> {
     }
 
     public void listCourseServices() {
-        addDisposable(RetrofitClient.create(ServiceApi.class).listCourseServices(), new BaseObserver<List<OneServiceBean>>() {
-            @Override
-            public void onSuccess(List<OneServiceBean> data) {
-                view.onCourseServices(data);
-            }
-        });
+        addDisposable(RetrofitClient.create(ServiceApi.class).listCourseServices());
     }
 
     public void listServices(String goodsId) {

@@ -1,14 +1,14 @@
 package g.classroom.app.mvp.view;
 
 import com.tanzhou.common.mvp.BaseView;
-import com.garvoza.classroom.entity.service.OneServiceBean;
 import com.garvoza.classroom.entity.service.ServiceItemBean;
 
 import java.util.List;
 
+/**
+ * onSuccess 收到课程服务列表；onServices 收到一门课的服务类目
+ */
 public interface OneServiceView extends BaseView {
-
-    void onCourseServices(List<OneServiceBean> list);
 
     void onServices(List<ServiceItemBean> list);
 }
