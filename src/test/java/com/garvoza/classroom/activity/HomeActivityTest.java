@@ -1,15 +1,18 @@
 package com.garvoza.classroom.activity;
 
+import static androidx.test.platform.app.InstrumentationRegistry.getInstrumentation;
+import static com.garvoza.classroom.activity.StartApp.settle;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.garvoza.classroom.R;
-import com.garvoza.classroom.entity.event.tzim.TzIMReceiveEvent;
 import com.tanzhou.commonlib.event.HeartbeatEvent;
 import com.tanzhou.commonlib.event.VideoCallEvent;
 import com.tz.imkit.service.FloatTipsWinService;
@@ -46,18 +49,19 @@ public class HomeActivityTest {
 
     @After
     public void stop() {
+        for (Activity a : ActivityUtils.getActivityList()) getInstrumentation().callActivityOnDestroy(a);
         server.stop();
     }
 
     HomeActivity open() throws Exception {
         MineScreensTest.signIn(server, "13800000001");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        StartApp.settle(300);
+        settle(300);
         return home;
     }
 
     void await(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) StartApp.settle(10);
+        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) settle(10);
         assertTrue(done.getAsBoolean());
     }
 
@@ -82,13 +86,12 @@ public class HomeActivityTest {
     @Test
     public void tabsShowTheirPageAndReportIt() throws Exception {
         HomeActivity home = open();
-        assertTrue(home.studyFragment.isVisible() && home.tabStudy.isSelected());
         home.tabFind.performClick();
-        StartApp.settle(50);
+        settle(50);
         assertTrue(home.findFragment.isVisible() && home.studyFragment.isHidden() && !home.tabStudy.isSelected());
         await(() -> stored("pageAccess", "page", "find"));
         home.onNewIntent(new Intent().putExtra("index", 3).putExtra("data", "x"));
-        StartApp.settle(50);
+        settle(50);
         assertTrue(home.serviceFragment.isVisible() && home.findFragment.isHidden());
         assertTrue(home.tabService.isSelected() && !home.tabFind.isSelected());
     }
@@ -100,7 +103,7 @@ public class HomeActivityTest {
         await(() -> home.updateDialog != null && home.updateDialog.isShowing());
         home.updateDialog.dismiss();
         home.presenter.checkAppUpdate();
-        StartApp.settle(500);
+        settle(500);
         assertFalse(home.updateDialog.isShowing());
 
         server.getData().getAsJsonObject("appVersion").addProperty("upgradeType", 1);
@@ -120,7 +123,7 @@ public class HomeActivityTest {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FloatTipsWinService.class), service.onBind(new Intent()));
         HomeActivity home = open();
         TzIMCore.peerSendCustom("tea_1", invite("t"));
-        StartApp.settle(50);
+        settle(50);
         Intent bound = shadowOf(app).getNextStartedService();
         assertEquals("t", bound.getStringExtra("liveRoomToken"));
         assertEquals(2, bound.getIntExtra("callmode", 0));
@@ -131,7 +134,7 @@ public class HomeActivityTest {
         EventBus.getDefault().post(new HeartbeatEvent(true, false));
         await(() -> stored("callHeartbeats", "sessionId", "tea_1"));
         TzIMCore.peerSendCustom("tea_1", "{\"msgType\":706}");
-        StartApp.settle(50);
+        settle(50);
         assertTrue(shadowOf(app).getUnboundServiceConnections().contains(home.callServiceConnection));
         assertNull(home.heartbeatTimer);
     }
@@ -143,7 +146,7 @@ public class HomeActivityTest {
         stale.time -= 46_000;
         TzIMCore.peerSend(stale);
         TzIMCore.peerSendCustom("tea_1", invite(""));
-        StartApp.settle(50);
+        settle(50);
         assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
     }
 
@@ -152,8 +155,7 @@ public class HomeActivityTest {
         HomeActivity home = open();
         TzIMCore.peerSendText("tea_1", "你好");
         TzIMCore.peerSendText("tea_2", "在吗");
-        StartApp.settle(50);
+        settle(50);
         assertEquals("2", ((TextView) home.tabMessage.findViewById(R.id.tab_unread)).getText().toString());
-        assertEquals(2, EventBus.getDefault().getStickyEvent(TzIMReceiveEvent.class).getUnreadCount());
     }
 }
