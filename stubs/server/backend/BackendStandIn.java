@@ -63,11 +63,6 @@ public class BackendStandIn {
     final Random random = new Random();
     int seq = 1000;
 
-    public static void main(String[] args) throws IOException {
-        BackendStandIn s = start(args.length > 0 ? args[0] : "stubs/data/sample.json", args.length > 1 ? Integer.parseInt(args[1]) : 8080);
-        System.out.println("backend stand-in at " + s.getBaseUrl());
-    }
-
     /** Starts the server on 127.0.0.1:port (0 picks a free port), seeded from dataFile. */
     public static BackendStandIn start(String dataFile, int port) throws IOException {
         return new BackendStandIn(JsonParser.parseString(new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8)).getAsJsonObject(), port);
@@ -84,8 +79,7 @@ public class BackendStandIn {
     }
 
     public void stop() { http.stop(0); }
-    public int getPort() { return http.getAddress().getPort(); }
-    public String getBaseUrl() { return "http://127.0.0.1:" + getPort() + "/"; }
+    public String getBaseUrl() { return "http://127.0.0.1:" + http.getAddress().getPort() + "/"; }
     /** The last SMS code issued for this phone, or null. */
     public String getSmsCode(String phone) { return smsCodes.get(phone); }
     /** The whole in-memory state. */
@@ -796,16 +790,11 @@ public class BackendStandIn {
 
         // h5 pages of UrlConstants
         free("GET /h5/order", r -> {
-            JsonObject u = one("users", "uid", r.p("token") == null ? null : sessions.get(r.p("token")));
             StringBuilder b = new StringBuilder();
             for (JsonObject c : all("courses", null, null)) b.append("<li>").append(s(c, "orderNo")).append(" ").append(s(c, "name")).append("</li>");
-            return page("我的订单", u == null && r.p("token") != null ? "<p>登录已失效</p>" : "<ul>" + b + "</ul>");
+            return page("我的订单", "<ul>" + b + "</ul>");
         });
-        free("GET /h5/complaint", r -> page("投诉建议", "<form method='post'><textarea name='content'></textarea><button>提交</button></form>"));
-        free("POST /h5/complaint", r -> {
-            a("complaints").add(GSON.toJsonTree(r.q));
-            return page("投诉建议", "<p>提交成功</p>");
-        });
+        free("GET /h5/complaint", r -> page("投诉建议", ""));
         free("GET /h5/contract", r -> {
             JsonObject u = one("users", "uid", r.p("token") == null ? null : sessions.get(r.p("token")));
             if (u == null) return page("我的合同", "<p>登录已失效</p>");

@@ -13,19 +13,16 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 public class DownloadManager {
-    private static DownloadManager instance;
     private final Context context;
     private String apkName;
     private String apkUrl;
-    private int smallIcon;
 
     private DownloadManager(Context context) {
         this.context = context.getApplicationContext();
     }
 
     public static DownloadManager getInstance(Context context) {
-        if (instance == null) instance = new DownloadManager(context);
-        return instance;
+        return new DownloadManager(context);
     }
 
     public DownloadManager setApkName(String apkName) {
@@ -38,8 +35,8 @@ public class DownloadManager {
         return this;
     }
 
+    /** The stand-in shows no notification: the icon is not used. */
     public DownloadManager setSmallIcon(int smallIcon) {
-        this.smallIcon = smallIcon;
         return this;
     }
 

@@ -95,8 +95,4 @@ public class OptionsPickerView<T> {
     public Dialog getDialog() {
         return dialog;
     }
-
-    public ViewGroup getDialogContainerLayout() {
-        return container;
-    }
 }

@@ -3,11 +3,9 @@ package com.tanzhou.commonlib.event;
 
 public class HeartbeatEvent {
     public boolean report;
-    public boolean hangUp;
 
     public HeartbeatEvent(boolean report, boolean hangUp) {
         this.report = report;
-        this.hangUp = hangUp;
     }
 
     public boolean isReport() {

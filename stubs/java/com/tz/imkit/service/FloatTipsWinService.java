@@ -27,10 +27,6 @@ public class FloatTipsWinService extends Service {
         onUnbindListener = listener;
     }
 
-    public Bundle getCallExtras() {
-        return callExtras;
-    }
-
     @Override
     public IBinder onBind(Intent intent) {
         callExtras = intent.getExtras();

@@ -27,21 +27,14 @@ import java.util.ArrayList;
 
 public class ChatActivity extends ComponentActivity {
     public static final String EXTRA_CONTACT_ID = "contactId";
-    public static final String EXTRA_SESSION_TYPE = "sessionType";
-    public static final String EXTRA_SERVICE_STATUS = "serviceStatus";
 
-    public String contactId;
-    public String name;
-    public TextView titleView;
-    public ListView listView;
-    public EditText input;
-    public ArrayAdapter<String> adapter;
+    String contactId;
+    String name;
+    ArrayAdapter<String> adapter;
 
+    /** The stand-in has P2P sessions only and no service-dependent input: type and status are not used. */
     public static void start(Context context, String contactId, int sessionType, int serviceStatus) {
-        Intent intent = new Intent(context, ChatActivity.class)
-                .putExtra(EXTRA_CONTACT_ID, contactId)
-                .putExtra(EXTRA_SESSION_TYPE, sessionType)
-                .putExtra(EXTRA_SERVICE_STATUS, serviceStatus);
+        Intent intent = new Intent(context, ChatActivity.class).putExtra(EXTRA_CONTACT_ID, contactId);
         if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
@@ -55,15 +48,15 @@ public class ChatActivity extends ComponentActivity {
 
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
-        titleView = new TextView(this);
+        TextView titleView = new TextView(this);
         titleView.setText(name);
         root.addView(titleView);
-        listView = new ListView(this);
+        ListView listView = new ListView(this);
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<>());
         listView.setAdapter(adapter);
         root.addView(listView, new LinearLayout.LayoutParams(-1, 0, 1f));
         LinearLayout bar = new LinearLayout(this);
-        input = new EditText(this);
+        EditText input = new EditText(this);
         input.setHint("请输入消息");
         bar.addView(input, new LinearLayout.LayoutParams(0, -2, 1f));
         Button send = new Button(this);
@@ -90,7 +83,7 @@ public class ChatActivity extends ComponentActivity {
         refresh();
     }
 
-    public void refresh() {
+    void refresh() {
         adapter.clear();
         for (ITzMessage m : TzIMCore.getMessages(contactId)) {
             adapter.add((m.getDirect() == MsgDirection.OUT ? "我" : name) + "：" + text(m));

@@ -93,7 +93,7 @@ public final class TzIMCore {
     /** Peer side: fromAccid sends the signed-in account a message (CUSTOM: attachment is the JSON body). */
     public static ITzMessage peerSend(String fromAccid, MsgTypeEnum type, String content, String attachment) {
         ITzMessage m = type == MsgTypeEnum.CUSTOM ? new ReceiveCustomMessage(fromAccid, attachment)
-                : new TzMessage(fromAccid, fromAccid, MsgDirection.IN, type, content, attachment);
+                : new TzMessage(fromAccid, MsgDirection.IN, type, content, attachment);
         peerSend(m);
         return m;
     }
@@ -121,7 +121,7 @@ public final class TzIMCore {
     /** The signed-in account sends toAccid a text. */
     public static ITzMessage send(String toAccid, String text) {
         if (account == null) throw new IllegalStateException("IM not signed in");
-        ITzMessage m = new TzMessage(toAccid, account, MsgDirection.OUT, MsgTypeEnum.TEXT, text, null);
+        ITzMessage m = new TzMessage(toAccid, MsgDirection.OUT, MsgTypeEnum.TEXT, text, null);
         store(m, false);
         dispatch(IMSubscribeEnum.RECENT_CONTACT);
         return m;

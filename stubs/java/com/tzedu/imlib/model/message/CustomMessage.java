@@ -4,8 +4,8 @@ package com.tzedu.imlib.model.message;
 import com.google.gson.Gson;
 
 public class CustomMessage extends TzMessage {
-    public CustomMessage(String sessionId, String fromAccount, MsgDirection direct, String json) {
-        super(sessionId, fromAccount, direct, MsgTypeEnum.CUSTOM, null, json);
+    public CustomMessage(String sessionId, MsgDirection direct, String json) {
+        super(sessionId, direct, MsgTypeEnum.CUSTOM, null, json);
     }
 
     /** The body parsed into the given class, or null when it is not that JSON. */

@@ -4,8 +4,6 @@ package com.tzedu.imlib.model.message;
 public interface ITzMessage {
     String getSessionId();
 
-    String getFromAccount();
-
     MsgDirection getDirect();
 
     MsgTypeEnum getMsgType();

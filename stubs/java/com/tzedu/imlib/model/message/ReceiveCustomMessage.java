@@ -3,6 +3,6 @@ package com.tzedu.imlib.model.message;
 
 public class ReceiveCustomMessage extends CustomMessage {
     public ReceiveCustomMessage(String fromAccid, String json) {
-        super(fromAccid, fromAccid, MsgDirection.IN, json);
+        super(fromAccid, MsgDirection.IN, json);
     }
 }

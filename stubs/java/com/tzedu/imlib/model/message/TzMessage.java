@@ -3,16 +3,14 @@ package com.tzedu.imlib.model.message;
 
 public class TzMessage implements ITzMessage {
     public String sessionId;
-    public String fromAccount;
     public MsgDirection direct;
     public MsgTypeEnum msgType;
     public String content;
     public String attachment;
     public long time = System.currentTimeMillis();
 
-    public TzMessage(String sessionId, String fromAccount, MsgDirection direct, MsgTypeEnum msgType, String content, String attachment) {
+    public TzMessage(String sessionId, MsgDirection direct, MsgTypeEnum msgType, String content, String attachment) {
         this.sessionId = sessionId;
-        this.fromAccount = fromAccount;
         this.direct = direct;
         this.msgType = msgType;
         this.content = content;
@@ -20,7 +18,6 @@ public class TzMessage implements ITzMessage {
     }
 
     @Override public String getSessionId() { return sessionId; }
-    @Override public String getFromAccount() { return fromAccount; }
     @Override public MsgDirection getDirect() { return direct; }
     @Override public MsgTypeEnum getMsgType() { return msgType; }
     @Override public String getContent() { return content; }
