@@ -2,7 +2,7 @@ package app.network;
 
 import static org.junit.Assert.*;
 
-import com.garvoza.classroom.activity.mine.MineScreensTest;
+import com.garvoza.classroom.AppTestBase;
 import com.garvoza.classroom.entity.homework.evaluation.HomeWorkAnswerBean;
 import com.garvoza.classroom.entity.request.*;
 import com.garvoza.classroom.entity.study.CourseStudyBean;
@@ -11,29 +11,23 @@ import com.garvoza.classroom.entity.user.UserCustomInfoBean;
 import com.google.gson.JsonArray;
 import com.tanzhou.common.beans.HttpDataBean;
 import com.tanzhou.common.beans.RequestJsonBean;
+import com.tz.imkit.entity.VideoCallRequestBean;
 
-import org.junit.*;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import org.junit.Before;
+import org.junit.Test;
 
 import java.net.URL;
 import java.util.*;
 
 import app.network.api.*;
-import backend.BackendStandIn;
 import io.reactivex.Observable;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 /** J25: each interface through RetrofitClient against the stand-in; what the stand-in did shows what arrived. */
-@RunWith(RobolectricTestRunner.class)
-public class ApiTest {
-    static BackendStandIn server;
-
-    @BeforeClass public static void start() throws Exception { server = MineScreensTest.startServer(); }
-    @AfterClass public static void stop() { server.stop(); }
-    @Before public void signIn() { MineScreensTest.signIn(server, "13800000001"); }
+public class ApiTest extends AppTestBase {
+    @Before public void signedIn() { signIn("13800000001"); }
 
     static <T> T ok(Observable<HttpDataBean<T>> call) {
         HttpDataBean<T> r = call.blockingFirst();
@@ -66,6 +60,14 @@ public class ApiTest {
         assertEquals("200", api.collectPageAccess(new RequestJsonBean<>(new ColletPageAccessBean("home", "1"))).blockingFirst().code);
         JsonArray log = server.getData().getAsJsonArray("pageAccess");
         assertEquals("home", log.get(log.size() - 1).getAsJsonObject().get("page").getAsString());
+    }
+
+    @Test public void callApi() {
+        CallApi api = RetrofitClient.create(CallApi.class);
+        ok(api.sendHeartbeat(new RequestJsonBean<>(new VideoCallRequestBean("tea_1", "stu_100001", 2, 1))));
+        ok(api.reportVideoCallState(new RequestJsonBean<>(new VideoCallRequestBean("tea_1", "stu_100001", 2, 4))));
+        assertEquals("tea_1", server.getData().getAsJsonArray("callHeartbeats").get(0).getAsJsonObject().get("sessionId").getAsString());
+        assertEquals(4, server.getData().getAsJsonArray("callStates").get(0).getAsJsonObject().get("state").getAsInt());
     }
 
     @Test public void fileApi() throws Exception {

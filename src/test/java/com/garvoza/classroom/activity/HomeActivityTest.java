@@ -1,17 +1,14 @@
 package com.garvoza.classroom.activity;
 
-import static androidx.test.platform.app.InstrumentationRegistry.getInstrumentation;
-import static com.garvoza.classroom.activity.StartApp.settle;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.ActivityUtils;
+import com.garvoza.classroom.AppTestBase;
 import com.garvoza.classroom.R;
 import com.tanzhou.commonlib.event.HeartbeatEvent;
 import com.tanzhou.commonlib.event.VideoCallEvent;
@@ -20,49 +17,28 @@ import com.tzedu.imlib.core.TzIMCore;
 import com.tzedu.imlib.model.message.ReceiveCustomMessage;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
-import backend.BackendStandIn;
 import lib.base.core.util.UserManager;
-import com.garvoza.classroom.activity.mine.MineScreensTest;
 
-@RunWith(RobolectricTestRunner.class)
-public class HomeActivityTest {
-    BackendStandIn server;
+public class HomeActivityTest extends AppTestBase {
     Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void start() throws Exception {
-        server = BackendStandIn.start("stubs/data/sample.json", 0);
-        System.setProperty("classroom.baseUrl", server.getBaseUrl());
+    public void grant() {
         shadowOf(app).grantPermissions("android.permission.SYSTEM_ALERT_WINDOW", "android.permission.RECORD_AUDIO", "android.permission.CAMERA");
     }
 
-    @After
-    public void stop() {
-        for (Activity a : ActivityUtils.getActivityList()) getInstrumentation().callActivityOnDestroy(a);
-        server.stop();
-    }
-
     HomeActivity open() throws Exception {
-        MineScreensTest.signIn(server, "13800000001");
+        signIn("13800000001");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         settle(300);
         return home;
-    }
-
-    void await(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) settle(10);
-        assertTrue(done.getAsBoolean());
     }
 
     boolean stored(String list, String key, String value) {
@@ -77,7 +53,8 @@ public class HomeActivityTest {
 
     @Test
     public void startShowsHomeOrLogin() throws Exception {
-        assertTrue(StartApp.run(server).containsAll(Arrays.asList("学习", "发现", "服务", "消息", "我的")));
+        signIn("13800000001");
+        assertTrue(StartApp.show().containsAll(Arrays.asList("学习", "发现", "服务", "消息", "我的")));
         UserManager.getInstance().logout();
         Robolectric.buildActivity(HomeActivity.class).setup();
         await(() -> String.valueOf(shadowOf(app).getNextStartedActivity()).contains("LoginActivity"));

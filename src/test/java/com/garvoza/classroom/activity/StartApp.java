@@ -1,8 +1,5 @@
 package com.garvoza.classroom.activity;
 
-import static android.os.Looper.getMainLooper;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -13,10 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.garvoza.classroom.AppTestBase;
+
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -25,35 +22,18 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import backend.BackendStandIn;
-import com.garvoza.classroom.activity.mine.MineScreensTest;
-
-/** The start command (README). */
-@RunWith(RobolectricTestRunner.class)
+/** The start command (README): the backend stand-in with the sample data, 13800000001 signed in. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartApp {
+public class StartApp extends AppTestBase {
 
     @Test
     public void start() throws Exception {
-        BackendStandIn server = BackendStandIn.start("stubs/data/sample.json", 0);
-        try {
-            run(server);
-        } finally {
-            server.stop();
-        }
+        signIn("13800000001");
+        show();
     }
 
-    static void settle(int ms) throws InterruptedException {
-        for (int i = 0; i < ms / 10; i++) {
-            Thread.sleep(10);
-            shadowOf(getMainLooper()).idle();
-        }
-    }
-
-    /** Signed in: prints the launcher activity's texts, saves target/start-screen.png. */
-    static List<String> run(BackendStandIn server) throws Exception {
-        System.setProperty("classroom.baseUrl", server.getBaseUrl());
-        MineScreensTest.signIn(server, "13800000001");
+    /** Opens the launcher activity, prints its texts and saves target/start-screen.png. */
+    static List<String> show() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity screen = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();

@@ -9,21 +9,19 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.garvoza.classroom.AppTestBase;
 import com.garvoza.classroom.R;
 import com.garvoza.classroom.activity.login.LoginActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import lib.base.core.mvp.BasePresenter;
 import lib.base.core.util.UserManager;
 
-@RunWith(RobolectricTestRunner.class)
-public class HandleErrorTest {
+public class HandleErrorTest extends AppTestBase {
 
     public static class Page extends XBaseFragment<BasePresenter> {
         @Override

@@ -4,17 +4,13 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.FragmentActivity;
+import com.garvoza.classroom.AppTestBase;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import lib.base.core.mvp.BasePresenter;
 
-@RunWith(RobolectricTestRunner.class)
-public class LazyLoadFragmentTest {
+public class LazyLoadFragmentTest extends AppTestBase {
 
     public static class Page extends LazyLoadFragment<BasePresenter> {
         int loads;
@@ -35,17 +31,11 @@ public class LazyLoadFragmentTest {
         }
     }
 
-    private Page add(Page page) {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        return page;
-    }
-
     @Test
     public void loadsOnceWhenShownAfterCreation() {
         Page page = new Page();
         page.setUserVisibleHint(false);
-        add(page);
+        host(page);
         assertEquals(0, page.loads);
         assertEquals(0, ((FrameLayout) page.rootView).getChildCount());
 
@@ -63,7 +53,7 @@ public class LazyLoadFragmentTest {
         Page page = new Page();
         page.setUserVisibleHint(true);
         assertEquals(0, page.loads);
-        add(page);
+        host(page);
         assertEquals(1, page.loads);
         assertEquals(1, ((FrameLayout) page.rootView).getChildCount());
     }

@@ -1,101 +1,38 @@
 package com.garvoza.classroom.activity.mine;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
-
+import com.garvoza.classroom.AppTestBase;
 import com.garvoza.classroom.R;
 import com.garvoza.classroom.activity.login.LoginActivity;
 import com.garvoza.classroom.activity.web.WebActivity;
 import com.garvoza.classroom.entity.login.LoginInfoBean;
-import com.garvoza.classroom.entity.request.TokenBean;
 import com.garvoza.classroom.fragment.mine.MineFragment;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.tanzhou.common.beans.RequestJsonBean;
 import com.tzedu.imlib.core.TzIMCore;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Collections;
-import java.util.HashMap;
-import java.util.function.BooleanSupplier;
 
-import app.classroom.core.util.UserCache;
-import app.network.RetrofitClient;
-import app.network.api.LoginApi;
-import backend.BackendStandIn;
 import lib.base.core.util.UserManager;
 import shared.common.core.config.UrlConstants;
 
-@RunWith(RobolectricTestRunner.class)
-public class MineScreensTest {
-    static BackendStandIn server;
-
-    public static BackendStandIn startServer() throws Exception {
-        BackendStandIn s = BackendStandIn.start("stubs/data/sample.json", 0);
-        System.setProperty("classroom.baseUrl", s.getBaseUrl());
-        return s;
-    }
-
-    /** Signs in by phone and SMS code, as the login screen does. */
-    public static void signIn(BackendStandIn s, String phone) {
-        TzIMCore.reset();
-        LoginApi api = RetrofitClient.create(LoginApi.class);
-        api.getSmsCode(new HashMap<>(Collections.singletonMap("phone", phone))).blockingFirst();
-        String token = api.loginByPhone(phone, s.getSmsCode(phone)).blockingFirst().getData().getToken();
-        UserCache.save(api.synchronizeUserInfo(new RequestJsonBean<>(new TokenBean(token))).blockingFirst().getData().getUserDetail());
-    }
-
-    public static <F extends Fragment> F host(F fragment) {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment;
-    }
-
-    public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(getMainLooper()).idle();
-            if (done.getAsBoolean()) break;
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    public static Intent nextStarted() throws InterruptedException {
-        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    @BeforeClass
-    public static void start() throws Exception {
-        server = startServer();
-    }
-
-    @AfterClass
-    public static void stop() {
-        server.stop();
-    }
+public class MineScreensTest extends AppTestBase {
 
     /** J18-J20, J23: an avatar upload the Mine tab then shows; a web page. */
     @Test
     public void avatarUploadShowsOnMineTab() throws Exception {
-        signIn(server, "13800000001");
+        signIn("13800000001");
         MineFragment mine = host(MineFragment.newInstance());
         await(() -> "小明".equals(mine.tvUserName.getText().toString()));
         assertEquals("账号：100001", mine.tvAccountId.getText().toString());
@@ -129,7 +66,7 @@ public class MineScreensTest {
     /** J21, J22 and the switch chain by result type; then log out. */
     @Test
     public void switchAccountThenLogOut() throws Exception {
-        signIn(server, "13800000001");
+        signIn("13800000001");
         SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
         set.findViewById(R.id.rel_account_switch).performClick();
         AccountSwitchActivity switcher = Robolectric.buildActivity(AccountSwitchActivity.class, nextStarted()).setup().get();

@@ -10,17 +10,24 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.garvoza.classroom.AppTestBase;
 import com.garvoza.classroom.R;
 import com.garvoza.classroom.fragment.service.MySubscribeFragment;
 import com.garvoza.classroom.fragment.service.ServiceRecordFragment;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-public class ServiceScreensTest extends ServiceTestBase {
+public class ServiceScreensTest extends AppTestBase {
+
+    @Before
+    public void signedIn() throws Exception {
+        signIn("13800000001");
+    }
 
     private static <T extends AppCompatActivity> T open(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
@@ -30,37 +37,36 @@ public class ServiceScreensTest extends ServiceTestBase {
         return open(ServiceDetailsActivity.class, new Intent().putExtra("goodsId", "g1").putExtra("serviceProductId", productId).putExtra("mode", 6));
     }
 
-    private static void confirm() {
+    private static void confirm() throws Exception {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
     }
 
     /** J13, J15, rule: mode 6 reserves via the dialog; only status "0" opens the success screen. */
     @Test
-    public void detailsReserveOnlyOnStatusZero() {
+    public void detailsReserveOnlyOnStatusZero() throws Exception {
         ServiceDetailsActivity a = details("sp2");
         await(() -> a.teachers.size() == 1);
         Intent success = null;
         for (int i = 0; i < 2; i++) {
             click(a.recyclerView, 0, 0);
             confirm();
-            await(() -> shadowOf(a).peekNextStartedActivity() != null);
-            success = next();
+            success = nextStarted();
         }
         SubscribeSuccessActivity s = open(SubscribeSuccessActivity.class, success);
         assertEquals("你已预约 王老师 的作业批改。", s.tvDesc.getText().toString());
         click(s.ivBack);
-        Intent main = next();
+        Intent main = nextStarted();
         assertTrue(main.getIntExtra("index", 0) == 3 && (main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
 
         click(a.recyclerView, 0, 0); // no open slot left: status "1"
         confirm();
         await(() -> "预约失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(next());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /** Rule: the error page only for a failed details request; offline retries. */
     @Test
-    public void errorStateOnlyWhileLoading() {
+    public void errorStateOnlyWhileLoading() throws Exception {
         ServiceDetailsActivity bad = details("none");
         await(() -> "加载失败，点击重试".equals(bad.emptyView.getContentView().getText().toString()));
 
@@ -82,7 +88,7 @@ public class ServiceScreensTest extends ServiceTestBase {
 
     /** J14, J15: a full slot is refused, an open one filled; "go" shows it on the reservations page. */
     @Test
-    public void teacherSlotReservedShowsOnReservationsPage() {
+    public void teacherSlotReservedShowsOnReservationsPage() throws Exception {
         ServiceTeacherActivity t = open(ServiceTeacherActivity.class, new Intent().putExtra("goodsId", "g1")
                 .putExtra("serviceProductId", "sp1").putExtra("teacherId", "t1").putExtra("empId", "e1"));
         await(() -> t.slots.size() == 2);
@@ -90,8 +96,7 @@ public class ServiceScreensTest extends ServiceTestBase {
         assertEquals("该时段已约满", ShadowToast.getTextOfLatestToast());
         click(t.recyclerView, 1, R.id.view_item_bg_style);
         confirm();
-        await(() -> shadowOf(t).peekNextStartedActivity() != null);
-        Intent success = next();
+        Intent success = nextStarted();
         await(() -> t.slots.get(1).getReservationStatus() == 1);
 
         MySubscribeFragment page = new MySubscribeFragment();
@@ -99,7 +104,7 @@ public class ServiceScreensTest extends ServiceTestBase {
         SubscribeSuccessActivity s = open(SubscribeSuccessActivity.class, success);
         assertTrue(s.tvDesc.getText().toString().startsWith("你已预约 王老师 的1V1答疑，预约时间为"));
         click(s.tvGo);
-        Intent main = next();
+        Intent main = nextStarted();
         assertEquals(3, main.getIntExtra("index", 0));
         page.setUserVisibleHint(true);
         await(() -> page.reserves.size() == 2 && main.getStringExtra("data").equals(page.selectedDate));
@@ -107,7 +112,7 @@ public class ServiceScreensTest extends ServiceTestBase {
 
     /** J16: completed and cancelled tabs. */
     @Test
-    public void recordTabs() {
+    public void recordTabs() throws Exception {
         ServiceRecordActivity a = Robolectric.buildActivity(ServiceRecordActivity.class).setup().get();
         ServiceRecordFragment done = (ServiceRecordFragment) a.fragments.get(0), cancelled = (ServiceRecordFragment) a.fragments.get(1);
         await(() -> done.records.size() == 1);

@@ -1,11 +1,11 @@
 package com.garvoza.classroom.fragment.message;
 
-import static com.garvoza.classroom.activity.mine.MineScreensTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 
+import com.garvoza.classroom.AppTestBase;
 import com.garvoza.classroom.R;
 import com.garvoza.classroom.entity.event.tzim.IMRecentContactEvent;
 import com.tz.imkit.ui.ChatActivity;
@@ -14,14 +14,9 @@ import com.tzedu.imlib.model.other.IMUserInfo;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.BackendStandIn;
-
-@RunWith(RobolectricTestRunner.class)
-public class MessageListFragmentTest {
+public class MessageListFragmentTest extends AppTestBase {
 
     /** A peer's message; then what Home posts. */
     static void peerSays(String accid, String text) throws Exception {
@@ -31,40 +26,33 @@ public class MessageListFragmentTest {
     }
 
     static void tapRow(MessageListFragment list, String accid) throws Exception {
-        int row = accid.equals(list.recentContacts.get(0).getContactId()) ? 0 : 1;
-        await(() -> list.rcyChat.findViewHolderForAdapterPosition(row) != null);
-        list.rcyChat.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.content).performClick();
+        click(list.rcyChat, accid.equals(list.recentContacts.get(0).getContactId()) ? 0 : 1, R.id.content);
     }
 
     /** J17 and the user info handler's fallbacks. */
     @Test
     public void peerMessageAppearsAndOpensChat() throws Exception {
-        BackendStandIn server = startServer();
-        try {
-            signIn(server, "13800000001");
-            MessageListFragment list = host(MessageListFragment.newInstance());
-            await(() -> "stu_100001".equals(TzIMCore.account));
+        signIn("13800000001");
+        MessageListFragment list = host(MessageListFragment.newInstance());
+        await(() -> "stu_100001".equals(TzIMCore.account));
 
-            peerSays("tea_002", "你好");
-            await(() -> list.recentContacts.size() == 1 && "李老师".equals(list.recentContacts.get(0).getFromNick()));
-            tapRow(list, "tea_002");
-            Intent chat = nextStarted();
-            assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
-            assertEquals("tea_002", chat.getStringExtra(ChatActivity.EXTRA_CONTACT_ID));
+        peerSays("tea_002", "你好");
+        await(() -> list.recentContacts.size() == 1 && "李老师".equals(list.recentContacts.get(0).getFromNick()));
+        tapRow(list, "tea_002");
+        Intent chat = nextStarted();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("tea_002", chat.getStringExtra(ChatActivity.EXTRA_CONTACT_ID));
 
-            peerSays("tea_009", "在吗");
-            await(() -> list.recentContacts.size() == 2 && list.userBeans != null && list.userBeans.size() == 1);
-            assertEquals("小明", TzIMCore.getUserInfo("stu_100001").getName());
-            IMUserInfo unknown = TzIMCore.getUserInfo("tea_009");
-            assertEquals("tea_009", unknown.getName());
-            assertEquals("", unknown.getAvatar());
-            assertNull(TzIMCore.getUserInfo("nobody"));
-            assertNull(TzIMCore.getUserInfo(""));
+        peerSays("tea_009", "在吗");
+        await(() -> list.recentContacts.size() == 2 && list.userBeans != null && list.userBeans.size() == 1);
+        assertEquals("小明", TzIMCore.getUserInfo("stu_100001").getName());
+        IMUserInfo unknown = TzIMCore.getUserInfo("tea_009");
+        assertEquals("tea_009", unknown.getName());
+        assertEquals("", unknown.getAvatar());
+        assertNull(TzIMCore.getUserInfo("nobody"));
+        assertNull(TzIMCore.getUserInfo(""));
 
-            tapRow(list, "tea_009");
-            await(() -> "检测状态失败".equals(ShadowToast.getTextOfLatestToast()));
-        } finally {
-            server.stop();
-        }
+        tapRow(list, "tea_009");
+        await(() -> "检测状态失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -2,17 +2,18 @@ package com.garvoza.classroom.fragment.service;
 
 import static org.junit.Assert.*;
 
+import com.garvoza.classroom.AppTestBase;
 import com.garvoza.classroom.R;
-import com.garvoza.classroom.activity.service.ServiceTestBase;
 import com.tz.imkit.ui.ChatActivity;
 
 import org.junit.Test;
 
-public class ServiceTabTest extends ServiceTestBase {
+public class ServiceTabTest extends AppTestBase {
 
     /** J12: a course's service opens details; a started reservation opens the chat, a pending one is cancelled. */
     @Test
-    public void servicesAndReservations() {
+    public void servicesAndReservations() throws Exception {
+        signIn("13800000001");
         HomeServiceFragment home = new HomeServiceFragment();
         host(home);
         OneServiceFragment one = (OneServiceFragment) home.fragments.get(0);
@@ -20,14 +21,14 @@ public class ServiceTabTest extends ServiceTestBase {
         click(one.recyclerView, 0, R.id.btn_use);
         await(() -> one.serviceDialog != null);
         click(one.serviceDialog.findViewById(R.id.recycler_view), 1, R.id.tv_use);
-        assertEquals("sp2", next().getStringExtra("serviceProductId"));
+        assertEquals("sp2", nextStarted().getStringExtra("serviceProductId"));
 
         home.setCurrentPage(1);
         MySubscribeFragment sub = (MySubscribeFragment) home.fragments.get(1);
         await(() -> sub.reserves.size() == 1);
         assertTrue(sub.weeks.get(0).isSelect() && sub.weeks.get(1).isReserveType());
         click(sub.recyclerView, 0, R.id.btn_step);
-        assertEquals("tea_002", next().getStringExtra(ChatActivity.EXTRA_CONTACT_ID));
+        assertEquals("tea_002", nextStarted().getStringExtra(ChatActivity.EXTRA_CONTACT_ID));
 
         click(sub.rvWeek, 1, 0);
         assertEquals(1, sub.reserves.get(0).getStatus());

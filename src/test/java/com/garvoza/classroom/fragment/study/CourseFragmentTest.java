@@ -1,12 +1,12 @@
 package com.garvoza.classroom.fragment.study;
 
-import static com.garvoza.classroom.fragment.study.StudyTestSupport.*;
 import static org.junit.Assert.*;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.garvoza.classroom.AppTestBase;
 import com.garvoza.classroom.R;
 import com.garvoza.classroom.activity.video.VideoStudyActivity;
 import com.garvoza.classroom.entity.event.PlanUpdateEvent;
@@ -15,31 +15,19 @@ import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.BackendStandIn;
-
-@RunWith(RobolectricTestRunner.class)
-public class CourseFragmentTest {
-    private BackendStandIn server;
+public class CourseFragmentTest extends AppTestBase {
     private CourseFragment page;
 
     @Before
     public void setUp() throws Exception {
-        server = start();
+        signIn("13800000001");
         page = host(CourseFragment.newInstance());
         await(() -> rows() == 2);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private int rows() {
@@ -64,12 +52,12 @@ public class CourseFragmentTest {
         contract().addProperty("needContract", false);
         click(page.recyclerView, 1, R.id.btnStudy);
         View d = dialog("制定计划");
-        find(d, "完成").performClick();
+        click(find(d, "完成"));
         assertEquals("请至少选择一天学习日", ShadowToast.getTextOfLatestToast());
-        find(d, "周一").performClick();
-        find(d, "30分钟").performClick();
+        click(find(d, "周一"));
+        click(find(d, "30分钟"));
         assertNotNull(find(d, "1天"));
-        find(d, "完成").performClick();
+        click(find(d, "完成"));
         await(() -> "学习计划制定成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(data("plans").get(1).toString().contains("\"g2\",\"courseId\":\"c2\",\"studyTime\":30,\"studyFrequency\":\"周一\""));
     }

@@ -1,43 +1,36 @@
 package com.garvoza.classroom.fragment.study;
 
-import static android.os.Looper.getMainLooper;
-import static com.garvoza.classroom.fragment.study.StudyTestSupport.*;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.garvoza.classroom.AppTestBase;
 import com.garvoza.classroom.R;
 import com.garvoza.classroom.customview.video.AGVideo;
 import com.garvoza.classroom.entity.event.SwitchFragmentEvent;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.BackendStandIn;
-
-@RunWith(RobolectricTestRunner.class)
-public class StudyMainFragmentTest {
-    private BackendStandIn server;
+public class StudyMainFragmentTest extends AppTestBase {
     private StudyMainFragment main;
 
     @Before
     public void setUp() throws Exception {
-        server = start();
+        signIn("13800000001");
         main = host(StudyMainFragment.newInstance());
     }
 
-    @After
-    public void tearDown() {
-        server.stop();
+    /** Clicks the list row that holds view. */
+    private static void clickRow(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        click(view);
     }
 
     /** Tabs, event 20, plan 10 of 30 min: 33%, course play, closing it: 0%. */
@@ -68,13 +61,12 @@ public class StudyMainFragmentTest {
         await(() -> find(page, "第二章 函数") != null);
         clickRow(find(page, "第一章 基础语法"));
         await(() -> find(page, "1/2") != null);
-        find(page, "提交").performClick();
+        click(find(page, "提交"));
         assertEquals("请输入答案", ShadowToast.getTextOfLatestToast());
         ((TextView) page.findViewById(R.id.edt_answer)).setText("a = 1");
-        shadowOf(getMainLooper()).idle();
-        find(page, "提交").performClick();
+        click(find(page, "提交"));
         await(() -> find(page, "参考答案：a = 1") != null);
-        find(page, "下一题").performClick();
+        click(find(page, "下一题"));
         assertEquals("2/2", ((TextView) page.findViewById(R.id.tv_serial_number)).getText());
         assertEquals(View.VISIBLE, page.findViewById(R.id.annex_type_img).getVisibility());
     }
