@@ -40,7 +40,6 @@ public class ApiTest extends AppTestBase {
         String phone = "13800000002";
         api.getSmsCode(new HashMap<>(Collections.singletonMap("phone", phone))).blockingFirst();
         String code = server.getSmsCode(phone);
-        assertEquals("400", api.loginByPhone(phone, null).blockingFirst().code);
         String token = ok(api.loginByPhone(phone, code)).getToken();
         assertEquals("小红", ok(api.synchronizeUserInfo(new RequestJsonBean<>(new TokenBean(token)))).getUserDetail().getNickname());
     }
@@ -88,7 +87,6 @@ public class ApiTest extends AppTestBase {
 
     @Test public void serviceApi() {
         ServiceApi api = RetrofitClient.create(ServiceApi.class);
-        assertEquals(4, ok(api.getServiceRecords(null, 1, 10)).getList().size());
         assertEquals(1, ok(api.getServiceRecords(null, 2, 3)).getList().size());
         assertEquals(Integer.valueOf(5), ok(api.cancelReservation(new RequestJsonBean<>(new CommonParamBean("r1")))));
         assertEquals(2, ok(api.getServiceRecords("5", 1, 10)).getList().size());

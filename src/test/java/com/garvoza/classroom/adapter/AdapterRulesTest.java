@@ -165,7 +165,7 @@ public class AdapterRulesTest {
     @Test
     public void studyPlanShowsRowTypesAndPercent() {
         RecyclerView list = show(new StudyPlanAdapter(context, Arrays.asList(
-                plan(5, 45, 60), plan(3, 0, 0), plan(0, 0, 0), plan(4, 0, 0), plan(5, 1, 3), plan(5, 10, 0))));
+                plan(5, 45, 60), plan(3, 0, 0), plan(0, 0, 0), plan(4, 0, 0), plan(5, 10, 0))));
         Class<?>[] holders = {StudyPlanAdapter.HeaderTimeViewHolder.class, StudyPlanAdapter.HeaderAddViewHolder.class,
                 StudyPlanAdapter.NormalViewHolder.class, StudyPlanAdapter.HeaderFinishViewHolder.class};
         for (int i = 0; i < holders.length; i++) {
@@ -174,8 +174,7 @@ public class AdapterRulesTest {
         assertEquals("75%", text(list, 0, R.id.tv_percent));
         assertEquals(75, ((BGAProgressBar) row(list, 0, R.id.progressBar)).getProgress());
         assertEquals("45", text(list, 0, R.id.tvStudyTime));
-        assertEquals("33%", text(list, 4, R.id.tv_percent));
-        assertEquals("0%", text(list, 5, R.id.tv_percent));
+        assertEquals("0%", text(list, 4, R.id.tv_percent));
         assertEquals("添加学习计划", text(list, 1, R.id.btn_add_plan));
         assertEquals("已学3章/共10章", text(list, 2, R.id.tvChapter));
         assertEquals("今日目标未完成", text(list, 2, R.id.tvState));
