@@ -1,9 +1,9 @@
+// Stand-in for the maker's common library (com.tanzhou.common, served by no registry): the envelope of every backend reply.
 package com.tanzhou.common.beans;
 
 /**
- * Stand-in for the maker's common library (not served by any registry): the envelope of every
- * backend reply, {"code": "200", "msg": "...", "data": ...}. Any code but "200" is an error code,
- * such as "V108" for an invalid session.
+ * {"code": "200", "msg": "...", "data": ...}. Any code but "200" is an error code, such as "V108"
+ * for an invalid session.
  */
 public class HttpDataBean<T> {
     public static final String SUCCESS = "200";

@@ -1,9 +1,7 @@
+// Stand-in for the maker's common library (com.tanzhou.common, served by no registry): the JSON body of a POST.
 package com.tanzhou.common.beans;
 
-/**
- * Stand-in for the maker's common library (not served by any registry): the JSON body of a POST,
- * {"data": params}.
- */
+/** {"data": params}. */
 public class RequestJsonBean<T> {
     public T data;
 

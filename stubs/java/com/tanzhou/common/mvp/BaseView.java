@@ -1,9 +1,7 @@
+// Stand-in for the maker's common library (com.tanzhou.common, served by no registry): what a presenter hands its results to.
 package com.tanzhou.common.mvp;
 
-/**
- * Stand-in for the maker's common library (not served by any registry): what a presenter hands
- * its results to. BaseActivity and BaseFragment implement it.
- */
+/** BaseActivity and BaseFragment implement it. */
 public interface BaseView {
     void showLoading(String message);
 
