@@ -36,7 +36,7 @@ import java.util.Set;
 import java.util.WeakHashMap;
 
 public final class TzIMCore {
-    public static LoginStatus loginStatus = LoginStatus.UNLOGIN;
+    static LoginStatus loginStatus = LoginStatus.UNLOGIN;
     public static String account;
     public static IMUserInfoHandler userInfoHandler;
     public static final Set<ChatRoomViewModel> viewModels = Collections.newSetFromMap(new WeakHashMap<>());
@@ -63,7 +63,7 @@ public final class TzIMCore {
         dispatch(IMSubscribeEnum.LOGIN_STATUS);
     }
 
-    public static void register(Object subscriber) {
+    static void register(Object subscriber) {
         if (subscribers.contains(subscriber)) return;
         subscribers.add(subscriber);
         if (subscriber instanceof LifecycleOwner) {
@@ -90,20 +90,14 @@ public final class TzIMCore {
         return userInfoHandler == null ? null : userInfoHandler.onPullUserInfo(accid);
     }
 
-    /** Peer side: fromAccid sends the signed-in account a message (CUSTOM: attachment is the JSON body). */
-    public static ITzMessage peerSend(String fromAccid, MsgTypeEnum type, String content, String attachment) {
-        ITzMessage m = type == MsgTypeEnum.CUSTOM ? new ReceiveCustomMessage(fromAccid, attachment)
-                : new TzMessage(fromAccid, MsgDirection.IN, type, content, attachment);
-        peerSend(m);
-        return m;
+    /** Peer side: fromAccid sends the signed-in account a text. */
+    public static void peerSendText(String fromAccid, String text) {
+        peerSend(new TzMessage(fromAccid, MsgDirection.IN, MsgTypeEnum.TEXT, text, null));
     }
 
-    public static ITzMessage peerSendText(String fromAccid, String text) {
-        return peerSend(fromAccid, MsgTypeEnum.TEXT, text, null);
-    }
-
-    public static ITzMessage peerSendCustom(String fromAccid, String json) {
-        return peerSend(fromAccid, MsgTypeEnum.CUSTOM, null, json);
+    /** Peer side: fromAccid sends the signed-in account a custom message with this JSON body. */
+    public static void peerSendCustom(String fromAccid, String json) {
+        peerSend(new ReceiveCustomMessage(fromAccid, json));
     }
 
     /** Delivers an incoming message (session id = sender): unread +1, message LiveData, RECENT_CONTACT. */
@@ -119,12 +113,11 @@ public final class TzIMCore {
     }
 
     /** The signed-in account sends toAccid a text. */
-    public static ITzMessage send(String toAccid, String text) {
+    public static void send(String toAccid, String text) {
         if (account == null) throw new IllegalStateException("IM not signed in");
         ITzMessage m = new TzMessage(toAccid, MsgDirection.OUT, MsgTypeEnum.TEXT, text, null);
         store(m, false);
         dispatch(IMSubscribeEnum.RECENT_CONTACT);
-        return m;
     }
 
     public static void markRead(String contactId) {
