@@ -6,23 +6,19 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.garvoza.classroom.R;
 
 /**
- * A bottom tab of Home: icon, title and unread badge. Attributes: lt_title, lt_icon (unselected),
- * lt_icon_selected and optionally lt_animation (a Lottie asset played on select).
+ * A bottom tab of Home: icon, title (attribute lt_title) and unread badge.
  */
 public class LottieTabView extends LinearLayout {
-    private final LottieAnimationView iconView;
+    private final ImageView iconView;
     private final TextView titleView;
     private final TextView unreadView;
-    private final int icon;
-    private final int iconSelected;
-    private final String animation;
 
     public LottieTabView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -34,9 +30,6 @@ public class LottieTabView extends LinearLayout {
         unreadView = findViewById(R.id.tab_unread);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LottieTabView);
         titleView.setText(a.getString(R.styleable.LottieTabView_lt_title));
-        icon = a.getResourceId(R.styleable.LottieTabView_lt_icon, R.drawable.ic_unselect);
-        iconSelected = a.getResourceId(R.styleable.LottieTabView_lt_icon_selected, R.drawable.ic_select);
-        animation = a.getString(R.styleable.LottieTabView_lt_animation);
         a.recycle();
         unselect();
     }
@@ -44,19 +37,13 @@ public class LottieTabView extends LinearLayout {
     public void select() {
         setSelected(true);
         titleView.setTextColor(getResources().getColor(R.color.app_theme_color));
-        if (animation != null) {
-            iconView.setAnimation(animation);
-            iconView.playAnimation();
-        } else {
-            iconView.setImageResource(iconSelected);
-        }
+        iconView.setImageResource(R.drawable.ic_select);
     }
 
     public void unselect() {
         setSelected(false);
         titleView.setTextColor(getResources().getColor(R.color.color_tips));
-        iconView.cancelAnimation();
-        iconView.setImageResource(icon);
+        iconView.setImageResource(R.drawable.ic_unselect);
     }
 
     /** Shows the count on the badge ("99+" above 99); 0 or less hides it. */
