@@ -40,10 +40,6 @@ public class UserManager {
         return sp().getString("password");
     }
 
-    public void setPassword(String password) {
-        sp().put("password", password);
-    }
-
     public String getImAccid() {
         return sp().getString("imAccid");
     }

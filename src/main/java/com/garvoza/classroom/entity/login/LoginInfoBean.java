@@ -19,7 +19,6 @@ public class LoginInfoBean implements Serializable {
     public static class UserDetail implements Serializable {
         public String token;
         public String account;
-        public String phone;
         public String nickname;
         public String headimgurl;
         public String accid;
@@ -32,10 +31,6 @@ public class LoginInfoBean implements Serializable {
 
         public String getAccount() {
             return account;
-        }
-
-        public String getPhone() {
-            return phone;
         }
 
         public String getNickname() {
