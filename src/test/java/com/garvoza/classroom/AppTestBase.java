@@ -49,6 +49,8 @@ import lib.base.core.util.UserManager;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected BackendStandIn server;
+    /** One port for the run, so URLs the app keeps in constants stay valid from test to test. */
+    private static int port;
 
     @Before
     public void startServer() throws Exception {
@@ -56,7 +58,8 @@ public abstract class AppTestBase {
         TzIMCore.reset();
         UserManager.getInstance().clear();
         EventBus.getDefault().removeAllStickyEvents();
-        server = BackendStandIn.start("stubs/data/sample.json", 0);
+        server = BackendStandIn.start("stubs/data/sample.json", port);
+        port = java.net.URI.create(server.getBaseUrl()).getPort();
         System.setProperty("classroom.baseUrl", server.getBaseUrl());
     }
 

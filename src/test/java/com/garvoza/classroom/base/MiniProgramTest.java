@@ -9,17 +9,15 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.database.Cursor;
 import android.net.Uri;
+import com.garvoza.classroom.AppTestBase;
 import com.garvoza.classroom.activity.login.LoginActivity;
 
 import java.util.ArrayList;
 import java.util.regex.Pattern;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class MiniProgramTest {
+public class MiniProgramTest extends AppTestBase {
 
     // WeChat's side: the SDK passes the launch as query arguments
     public static class WeChat extends ContentProvider {
