@@ -808,9 +808,10 @@ public class BackendStandIn {
         return all("submissions", "uid", r.uid).stream().filter(x -> Objects.equals(syllabusId, s(x, "syllabusId"))).findFirst().orElse(null);
     }
 
-    /** Users by clock days, most first. */
+    /** Users who have clocked in, by clock days, most first. */
     List<JsonObject> ranking() {
         List<JsonObject> l = all("users", null, null);
+        l.removeIf(u -> n(u, "clockDays") < 1);
         l.sort(Comparator.comparingInt((JsonObject u) -> -n(u, "clockDays")));
         return l;
     }

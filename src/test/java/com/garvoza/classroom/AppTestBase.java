@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,6 +90,14 @@ public abstract class AppTestBase {
     public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) settle(10);
         assertTrue(done.getAsBoolean());
+    }
+
+    /** Opens the launcher activity from the app's launch intent, as the system starts the app. */
+    @SuppressWarnings("unchecked")
+    public static <A extends Activity> A launch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return (A) Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
     }
 
     public static <F extends Fragment> F host(F fragment) {

@@ -31,7 +31,7 @@ public class BGAProgressBar extends View {
         float h = getHeight(), r = h / 2;
         paint.setColor(getResources().getColor(R.color.theme_light));
         canvas.drawRoundRect(0, 0, getWidth(), h, r, r, paint);
-        paint.setColor(getResources().getColor(R.color.app_theme_color));
+        paint.setColor(getResources().getColor(R.color.white));
         if (progress > 0) canvas.drawRoundRect(0, 0, Math.max(h, getWidth() * progress / 100f), h, r, r, paint);
     }
 }
