@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import com.garvoza.classroom.AppTestBase;
 import com.garvoza.classroom.R;
+import com.garvoza.classroom.activity.HomeActivity;
 import com.garvoza.classroom.activity.login.LoginActivity;
 import com.garvoza.classroom.activity.web.WebActivity;
 import com.garvoza.classroom.entity.login.LoginInfoBean;
@@ -28,12 +29,19 @@ import lib.base.core.util.UserManager;
 import shared.common.core.config.UrlConstants;
 
 public class MineScreensTest extends AppTestBase {
+    private HomeActivity home;
+
+    private MineFragment openMineTab() throws Exception {
+        signIn("13800000001");
+        home = launch();
+        click(home.tabMine);
+        return home.mineFragment;
+    }
 
     /** J18-J20, J23: an avatar upload the Mine tab then shows; a web page. */
     @Test
     public void avatarUploadShowsOnMineTab() throws Exception {
-        signIn("13800000001");
-        MineFragment mine = host(MineFragment.newInstance());
+        MineFragment mine = openMineTab();
         await(() -> "小明".equals(mine.tvUserName.getText().toString()));
         assertEquals("账号：100001", mine.tvAccountId.getText().toString());
 
@@ -66,10 +74,11 @@ public class MineScreensTest extends AppTestBase {
     /** J21, J22 and the switch chain by result type; then log out. */
     @Test
     public void switchAccountThenLogOut() throws Exception {
-        signIn("13800000001");
-        SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
-        set.findViewById(R.id.rel_account_switch).performClick();
-        AccountSwitchActivity switcher = Robolectric.buildActivity(AccountSwitchActivity.class, nextStarted()).setup().get();
+        MineFragment mine = openMineTab();
+        click(mine.rootView.findViewById(R.id.rel_set));
+        SetActivity set = (SetActivity) openNext();
+        click(set.findViewById(R.id.rel_account_switch));
+        AccountSwitchActivity switcher = (AccountSwitchActivity) openNext();
         await(() -> switcher.accountList.size() == 2);
         int current = "100001".equals(switcher.accountList.get(0).getAccount()) ? 0 : 1;
 
@@ -82,7 +91,8 @@ public class MineScreensTest extends AppTestBase {
         assertEquals("100002", UserManager.getInstance().getAccount());
         assertEquals("stu_100002", TzIMCore.account);
 
-        MineFragment mine = host(MineFragment.newInstance());
+        assertEquals(HomeActivity.class.getName(), nextStarted().getComponent().getClassName());
+        click(home.tabMine);
         await(() -> "账号：100002".equals(mine.tvAccountId.getText().toString()));
 
         set.findViewById(R.id.tv_logout).performClick();

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.garvoza.classroom.AppTestBase;
 import com.garvoza.classroom.R;
+import com.garvoza.classroom.activity.HomeActivity;
 import com.garvoza.classroom.fragment.service.MySubscribeFragment;
 import com.garvoza.classroom.fragment.service.ServiceRecordFragment;
 
@@ -99,14 +100,15 @@ public class ServiceScreensTest extends AppTestBase {
         Intent success = nextStarted();
         await(() -> t.slots.get(1).getReservationStatus() == 1);
 
-        MySubscribeFragment page = new MySubscribeFragment();
-        host(page);
+        HomeActivity home = launch();
+        click(home.tabService);
         SubscribeSuccessActivity s = open(SubscribeSuccessActivity.class, success);
         assertTrue(s.tvDesc.getText().toString().startsWith("你已预约 王老师 的1V1答疑，预约时间为"));
         click(s.tvGo);
         Intent main = nextStarted();
         assertEquals(3, main.getIntExtra("index", 0));
-        page.setUserVisibleHint(true);
+        home.onNewIntent(main);
+        MySubscribeFragment page = (MySubscribeFragment) home.serviceFragment.fragments.get(1);
         await(() -> page.reserves.size() == 2 && main.getStringExtra("data").equals(page.selectedDate));
     }
 

@@ -7,43 +7,37 @@ import android.content.Intent;
 
 import com.garvoza.classroom.AppTestBase;
 import com.garvoza.classroom.R;
-import com.garvoza.classroom.entity.event.tzim.IMRecentContactEvent;
+import com.garvoza.classroom.activity.HomeActivity;
 import com.tz.imkit.ui.ChatActivity;
 import com.tzedu.imlib.core.TzIMCore;
 import com.tzedu.imlib.model.other.IMUserInfo;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 public class MessageListFragmentTest extends AppTestBase {
 
-    /** A peer's message; then what Home posts. */
-    static void peerSays(String accid, String text) throws Exception {
-        TzIMCore.peerSendText(accid, text);
-        await(() -> TzIMCore.getRecentContacts().stream().anyMatch(c -> accid.equals(c.getContactId())));
-        EventBus.getDefault().postSticky(new IMRecentContactEvent(TzIMCore.getRecentContacts()));
-    }
-
     static void tapRow(MessageListFragment list, String accid) throws Exception {
         click(list.rcyChat, accid.equals(list.recentContacts.get(0).getContactId()) ? 0 : 1, R.id.content);
     }
 
-    /** J17 and the user info handler's fallbacks. */
+    /** J17 and the user info handler's fallbacks; Home hands the IM's recent contacts on. */
     @Test
     public void peerMessageAppearsAndOpensChat() throws Exception {
         signIn("13800000001");
-        MessageListFragment list = host(MessageListFragment.newInstance());
+        HomeActivity home = launch();
+        click(home.tabMessage);
+        MessageListFragment list = home.messageFragment;
         await(() -> "stu_100001".equals(TzIMCore.account));
 
-        peerSays("tea_002", "你好");
+        TzIMCore.peerSendText("tea_002", "你好");
         await(() -> list.recentContacts.size() == 1 && "李老师".equals(list.recentContacts.get(0).getFromNick()));
         tapRow(list, "tea_002");
         Intent chat = nextStarted();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("tea_002", chat.getStringExtra(ChatActivity.EXTRA_CONTACT_ID));
 
-        peerSays("tea_009", "在吗");
+        TzIMCore.peerSendText("tea_009", "在吗");
         await(() -> list.recentContacts.size() == 2 && list.userBeans != null && list.userBeans.size() == 1);
         assertEquals("小明", TzIMCore.getUserInfo("stu_100001").getName());
         IMUserInfo unknown = TzIMCore.getUserInfo("tea_009");

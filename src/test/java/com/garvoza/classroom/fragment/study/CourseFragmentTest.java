@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.garvoza.classroom.AppTestBase;
 import com.garvoza.classroom.R;
+import com.garvoza.classroom.activity.HomeActivity;
 import com.garvoza.classroom.activity.video.VideoStudyActivity;
 import com.garvoza.classroom.entity.event.PlanUpdateEvent;
 import com.google.gson.JsonArray;
@@ -26,7 +27,10 @@ public class CourseFragmentTest extends AppTestBase {
     @Before
     public void setUp() throws Exception {
         signIn("13800000001");
-        page = host(CourseFragment.newInstance());
+        HomeActivity home = launch();
+        click(home.tabStudy);
+        home.studyFragment.mViewPager.setCurrentItem(1);
+        page = (CourseFragment) home.studyFragment.fragments.get(1);
         await(() -> rows() == 2);
     }
 
