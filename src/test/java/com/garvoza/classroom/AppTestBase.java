@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ActivityUtils;
+import com.garvoza.classroom.activity.HomeActivity;
 import com.garvoza.classroom.entity.request.TokenBean;
 import com.tanzhou.common.beans.RequestJsonBean;
 import com.tzedu.imlib.core.TzIMCore;
@@ -34,6 +35,7 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
+import java.util.function.Function;
 
 import app.classroom.core.util.UserCache;
 import app.network.RetrofitClient;
@@ -98,6 +100,13 @@ public abstract class AppTestBase {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return (A) Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+    }
+
+    /** Opens Home from the launch intent and taps one of its tabs. */
+    public static HomeActivity openTab(Function<HomeActivity, View> tab) throws Exception {
+        HomeActivity home = launch();
+        click(tab.apply(home));
+        return home;
     }
 
     public static <F extends Fragment> F host(F fragment) {

@@ -33,8 +33,7 @@ public class MineScreensTest extends AppTestBase {
 
     private MineFragment openMineTab() throws Exception {
         signIn("13800000001");
-        home = launch();
-        click(home.tabMine);
+        home = openTab(h -> h.tabMine);
         return home.mineFragment;
     }
 

@@ -100,8 +100,7 @@ public class ServiceScreensTest extends AppTestBase {
         Intent success = nextStarted();
         await(() -> t.slots.get(1).getReservationStatus() == 1);
 
-        HomeActivity home = launch();
-        click(home.tabService);
+        HomeActivity home = openTab(h -> h.tabService);
         SubscribeSuccessActivity s = open(SubscribeSuccessActivity.class, success);
         assertTrue(s.tvDesc.getText().toString().startsWith("你已预约 王老师 的1V1答疑，预约时间为"));
         click(s.tvGo);

@@ -18,8 +18,7 @@ public class FindFragmentTest extends AppTestBase {
     @Test
     public void showsTopRankingAndOpensFullRanking() throws Exception {
         signIn("13800000001");
-        HomeActivity home = launch();
-        click(home.tabFind);
+        HomeActivity home = openTab(h -> h.tabFind);
         FindFragment find = home.findFragment;
         await(() -> find.rankingList.size() == 5);
         assertEquals("小红", find.rankingList.get(0).getNickname());

@@ -7,7 +7,6 @@ import android.content.Intent;
 
 import com.garvoza.classroom.AppTestBase;
 import com.garvoza.classroom.R;
-import com.garvoza.classroom.activity.HomeActivity;
 import com.tz.imkit.ui.ChatActivity;
 import com.tzedu.imlib.core.TzIMCore;
 import com.tzedu.imlib.model.other.IMUserInfo;
@@ -25,9 +24,7 @@ public class MessageListFragmentTest extends AppTestBase {
     @Test
     public void peerMessageAppearsAndOpensChat() throws Exception {
         signIn("13800000001");
-        HomeActivity home = launch();
-        click(home.tabMessage);
-        MessageListFragment list = home.messageFragment;
+        MessageListFragment list = openTab(h -> h.tabMessage).messageFragment;
         await(() -> "stu_100001".equals(TzIMCore.account));
 
         TzIMCore.peerSendText("tea_002", "你好");

@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import com.garvoza.classroom.AppTestBase;
 import com.garvoza.classroom.R;
-import com.garvoza.classroom.activity.HomeActivity;
 import com.tz.imkit.ui.ChatActivity;
 
 import org.junit.Test;
@@ -15,9 +14,7 @@ public class ServiceTabTest extends AppTestBase {
     @Test
     public void servicesAndReservations() throws Exception {
         signIn("13800000001");
-        HomeActivity app = launch();
-        click(app.tabService);
-        HomeServiceFragment home = app.serviceFragment;
+        HomeServiceFragment home = openTab(h -> h.tabService).serviceFragment;
         OneServiceFragment one = (OneServiceFragment) home.fragments.get(0);
         await(() -> one.courses.size() == 2);
         click(one.recyclerView, 0, R.id.btn_use);

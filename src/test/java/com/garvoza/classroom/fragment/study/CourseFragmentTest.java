@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.garvoza.classroom.AppTestBase;
 import com.garvoza.classroom.R;
-import com.garvoza.classroom.activity.HomeActivity;
 import com.garvoza.classroom.activity.video.VideoStudyActivity;
 import com.garvoza.classroom.entity.event.PlanUpdateEvent;
 import com.google.gson.JsonArray;
@@ -27,10 +26,9 @@ public class CourseFragmentTest extends AppTestBase {
     @Before
     public void setUp() throws Exception {
         signIn("13800000001");
-        HomeActivity home = launch();
-        click(home.tabStudy);
-        home.studyFragment.mViewPager.setCurrentItem(1);
-        page = (CourseFragment) home.studyFragment.fragments.get(1);
+        StudyMainFragment main = openTab(h -> h.tabStudy).studyFragment;
+        main.mViewPager.setCurrentItem(1);
+        page = (CourseFragment) main.fragments.get(1);
         await(() -> rows() == 2);
     }
 

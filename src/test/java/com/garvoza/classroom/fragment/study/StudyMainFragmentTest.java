@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvoza.classroom.AppTestBase;
 import com.garvoza.classroom.R;
-import com.garvoza.classroom.activity.HomeActivity;
 import com.garvoza.classroom.customview.video.AGVideo;
 import com.garvoza.classroom.entity.event.SwitchFragmentEvent;
 
@@ -25,9 +24,7 @@ public class StudyMainFragmentTest extends AppTestBase {
     @Before
     public void setUp() throws Exception {
         signIn("13800000001");
-        HomeActivity home = launch();
-        click(home.tabStudy);
-        main = home.studyFragment;
+        main = openTab(h -> h.tabStudy).studyFragment;
     }
 
     /** Clicks the list row that holds view. */
