@@ -237,8 +237,8 @@ public class HomeActivity extends XBaseActivity<HomePresenter> implements HomeVi
 
     /**
      * Handles each incoming custom message: type 705 is a call invitation and 706 a hang-up.
-     * Outgoing and non-custom messages are ignored. An early return ends the whole batch, so later
-     * messages in the same list are then skipped.
+     * Outgoing and non-custom messages are ignored. A message that is skipped, such as an expired
+     * invitation, leaves the later messages in the same list handled.
      */
     public Observer messageObserver = new Observer() {
         @Override
@@ -264,7 +264,7 @@ public class HomeActivity extends XBaseActivity<HomePresenter> implements HomeVi
                                             // 45000 and is dropped.
                                             if (timeSpace > 45 * 1000) {
                                                 LogUtil.d("call","--超时消息");
-                                                return;
+                                                continue;
                                             }
                                             LogUtil.d("call","音视频705");
                                             // Any exception in this block, such as a failed cast
@@ -275,11 +275,11 @@ public class HomeActivity extends XBaseActivity<HomePresenter> implements HomeVi
                                                 String paramsjson = info.getExtend();
                                                 final CustomExtendBean bean = JsonUtil.fromJson(paramsjson, CustomExtendBean.class);
                                                 // State 1 only posts the switch-to-voice event and
-                                                // returns before any call field is overwritten.
+                                                // moves on before any call field is overwritten.
                                                 if (bean.getState() == 1) {
                                                     LogUtil.d("call","----IM视频转音频");
                                                     EventBus.getDefault().post(new VideoCallToVoiceEvent());
-                                                    return;
+                                                    continue;
                                                 }
                                                 // These fields must be set before binding, because
                                                 // bindCallService copies them into the bind Intent.
@@ -485,12 +485,13 @@ public class HomeActivity extends XBaseActivity<HomePresenter> implements HomeVi
 
     @Override
     public void onDestroy() {
-        // The dialog is dismissed before super, and the observer and heartbeat are released after
-        // it.
+        // The dialog is dismissed before super, and the observer, heartbeat and call service are
+        // released after it.
         if (updateDialog != null) updateDialog.dismissDialog();
         super.onDestroy();
         removeMessageObserver();
         stopHeartbeat();
+        unbindCallService();
     }
 
     /**
@@ -568,10 +569,11 @@ public class HomeActivity extends XBaseActivity<HomePresenter> implements HomeVi
 
     /**
      * An existing dialog is shown again as built. Its listener keeps the bean and forceUpdate it
-     * was first created with.
+     * was first created with. A finishing activity shows none.
      */
     private void showUpdateDialog(final AppUpDataBean bean, final boolean forceUpdate) {
-        if (isFinishing() || updateDialog == null) {
+        if (isFinishing()) return;
+        if (updateDialog == null) {
             updateDialog = new UpdateDialog(activity, R.style.MyDialogStyle, new UpdateDialog.OnClickListener() {
                 @Override
                 public void onConfirm(int action) {

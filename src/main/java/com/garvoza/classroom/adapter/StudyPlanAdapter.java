@@ -190,8 +190,8 @@ public class StudyPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 timeHolder.tvPercent.setText(pro + "%");
 
                 // Moves the percent label right in step with progress: at 40 it is padded by 40%
-                // of SizeUtils.dp2px(145.0F), and at 0 not at all.
-                int leftMargin = SizeUtils.dp2px(145.0F) * pro / 100;
+                // of SizeUtils.dp2px(145.0F), at 0 not at all, and past 100 no further than at 100.
+                int leftMargin = SizeUtils.dp2px(145.0F) * Math.min(pro, 100) / 100;
                 timeHolder.linerPercent.setPadding(leftMargin, 0, 0, 0);
 
                 break;

@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.blankj.utilcode.util.ActivityUtils;
 
@@ -40,6 +41,7 @@ public abstract class LazyLoadFragment<P extends BasePresenter> extends BaseFrag
     public Bundle savedInstanceState;
     public View rootView;
     public boolean needInflate = true;
+    public Unbinder unbinder;
     public P presenter;
     public Activity activity;
     public LoadingDialog loadingDialog;
@@ -108,10 +110,12 @@ public abstract class LazyLoadFragment<P extends BasePresenter> extends BaseFrag
         if (presenter != null) {
             presenter.detachView();
         }
-        if (getActivity() != null) {
-            ButterKnife.bind(getActivity()).unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
         }
-
+        // A new view starts as the placeholder again, so it takes the real layout once shown.
+        needInflate = true;
     }
 
     public void registerEventBus() {
@@ -138,7 +142,7 @@ public abstract class LazyLoadFragment<P extends BasePresenter> extends BaseFrag
     }
 
     private void inflateLayout() {
-        // Cleared first, so the real layout is added at most once per fragment instance.
+        // Cleared first, so the real layout is added at most once per view.
         needInflate = false;
         FrameLayout container = (FrameLayout) rootView;
         View view = LayoutInflater.from(getActivity()).inflate(getLayoutId(), container, false);
@@ -146,7 +150,7 @@ public abstract class LazyLoadFragment<P extends BasePresenter> extends BaseFrag
             container.removeAllViews();
             container.addView(view);
             // Binding happens after the view is added, so initWithBundle sees bound fields.
-            ButterKnife.bind(this, container);
+            unbinder = ButterKnife.bind(this, container);
             initWithBundle(savedInstanceState);
         }
     }

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.blankj.utilcode.util.ActivityUtils;
 
@@ -32,6 +33,7 @@ import org.greenrobot.eventbus.EventBus;
 public abstract class XBaseFragment<P extends BasePresenter> extends BaseFragment {
 
     public P presenter;
+    public Unbinder unbinder;
     public View rootView;
     public Activity activity;
     public LoadingDialog loadingDialog;
@@ -50,7 +52,7 @@ public abstract class XBaseFragment<P extends BasePresenter> extends BaseFragmen
         // container itself.
         rootView = inflater.inflate(getLayoutId(), container, false);
         // Bound before initPage, so initView and initWidget can use bound fields.
-        ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         activity = getActivity();
         loadingDialog = new LoadingDialog(activity);
         // Created before initPage so that initData can call the presenter.
@@ -159,8 +161,9 @@ public abstract class XBaseFragment<P extends BasePresenter> extends BaseFragmen
         if (presenter != null) {
             presenter.detachView();
         }
-        if (getActivity() != null) {
-            ButterKnife.bind(getActivity()).unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
         }
     }
 }

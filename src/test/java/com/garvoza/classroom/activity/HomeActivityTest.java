@@ -94,10 +94,16 @@ public class HomeActivityTest extends AppTestBase {
         assertTrue(forced.isFinishing());
     }
 
-    @Test
-    public void callInviteHangUpHeartbeatAndState() throws Exception {
+    /** The call service that an invite binds. */
+    FloatTipsWinService callService() {
         FloatTipsWinService service = Robolectric.buildService(FloatTipsWinService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FloatTipsWinService.class), service.onBind(new Intent()));
+        return service;
+    }
+
+    @Test
+    public void callInviteHangUpHeartbeatAndState() throws Exception {
+        FloatTipsWinService service = callService();
         HomeActivity home = open();
         TzIMCore.peerSendCustom("tea_1", invite("t"));
         settle(50);
@@ -116,15 +122,20 @@ public class HomeActivityTest extends AppTestBase {
         assertNull(home.heartbeatTimer);
     }
 
+    /** A stale or tokenless invite binds nothing, and a stale one leaves the rest of its batch handled. */
     @Test
-    public void staleOrTokenlessInviteBindsNothing() throws Exception {
-        open();
+    public void staleOrTokenlessInviteBindsNothingButLaterOnesDo() throws Exception {
+        HomeActivity home = open();
         ReceiveCustomMessage stale = new ReceiveCustomMessage("tea_1", invite("t"));
         stale.time -= 46_000;
         TzIMCore.peerSend(stale);
         TzIMCore.peerSendCustom("tea_1", invite(""));
         settle(50);
         assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
+        callService();
+        home.chatRoomViewModel.messageLiveData.setValue(Arrays.asList(stale, new ReceiveCustomMessage("tea_1", invite("t"))));
+        settle(50);
+        assertEquals("t", shadowOf(app).getNextStartedService().getStringExtra("liveRoomToken"));
     }
 
     @Test

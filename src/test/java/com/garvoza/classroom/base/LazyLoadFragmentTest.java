@@ -48,6 +48,18 @@ public class LazyLoadFragmentTest extends AppTestBase {
         assertEquals(1, page.loads);
     }
 
+    /** A pager detaches a page and attaches it again: the new view gets the layout once shown. */
+    @Test
+    public void recreatedViewGetsTheLayout() {
+        Page page = host(new Page());
+        page.setUserVisibleHint(true);
+        page.getParentFragmentManager().beginTransaction().detach(page).commitNow();
+        page.getParentFragmentManager().beginTransaction().attach(page).commitNow();
+        page.setUserVisibleHint(true);
+        assertEquals(1, ((FrameLayout) page.rootView).getChildCount());
+        assertEquals(2, page.loads);
+    }
+
     @Test
     public void visibleBeforeCreationLoadsOnceCreated() {
         Page page = new Page();

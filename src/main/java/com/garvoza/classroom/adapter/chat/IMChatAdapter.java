@@ -97,6 +97,8 @@ public class IMChatAdapter extends BaseQuickAdapter<RecentContact, BaseViewHolde
                 showCallTypeText(data.getAttachment(), tv_msg_content);
                 break;
             case FILE:
+                // Cleared first, so a file without a name leaves no text from a recycled row.
+                tv_msg_content.setText("");
                 if (data.getAttachment() != null) {
                     IMAttachmentBean fileAttachment = JsonUtil.fromJson(data.getAttachment(), IMAttachmentBean.class);
                     if (fileAttachment != null && fileAttachment.getName() != null) {

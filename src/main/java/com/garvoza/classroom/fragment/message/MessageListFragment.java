@@ -63,6 +63,7 @@ public class MessageListFragment extends XBaseFragment<IMMessageListPresenter> i
 
   //当前处理的会话位置
   public int currentIndex;
+  public RecentContact currentContact;
 
   public static MessageListFragment newInstance() {
     MessageListFragment fragment = new MessageListFragment();
@@ -222,10 +223,11 @@ public class MessageListFragment extends XBaseFragment<IMMessageListPresenter> i
 
   @Override public void onItemClick(int p, SwipeMenuLayout v) {
     v.smoothClose();
-    // The index is stored so onStatusChecked can find the contact when the asynchronous result
-    // arrives.
+    // The contact is stored so onStatusChecked opens it even if the list changed before the
+    // asynchronous result arrives.
     if (p >= 0 && p < recentContacts.size()){
       currentIndex = p;
+      currentContact = recentContacts.get(p);
       presenter.checkStatus(recentContacts.get(p).getContactId());
     }
   }
@@ -257,12 +259,11 @@ public class MessageListFragment extends XBaseFragment<IMMessageListPresenter> i
   @Override public void onStatusChecked(Object o) {
     if (o instanceof Integer){
       int n = (int) o;
-      // A non-zero status is passed on to the chat screen. The list may have shrunk since the
-      // click, hence the bound check.
+      // A non-zero status is passed on to the chat screen.
       if (n != 0){
-        if (currentIndex < recentContacts.size()) {
-          Router.startChat(activity,recentContacts.get(currentIndex).getContactId(),
-                  recentContacts.get(currentIndex).getSessionType().ordinal(), (Integer) o);
+        if (currentContact != null) {
+          Router.startChat(activity,currentContact.getContactId(),
+                  currentContact.getSessionType().ordinal(), (Integer) o);
         }
       }else{
         showMessage("检测状态失败");

@@ -415,7 +415,7 @@ public class CourseFragment extends XBaseFragment<StudyCoursePresenter> implemen
      */
     private void loadNextPage() {
         // pageNo moves forward before the response arrives. onSuccess steps it back if that page
-        // comes back empty.
+        // comes back empty, and onFailure if it fails.
         presenter.getCourseList(++pageNo, pageSize);
     }
 
@@ -506,6 +506,10 @@ public class CourseFragment extends XBaseFragment<StudyCoursePresenter> implemen
     @Override
     public void onFailure(String code, String msg) {
         super.onFailure(code, msg);
+        // A failed load-more page is asked for again on the next load, as an empty one is.
+        if (refreshLayout.isLoading()) {
+            pageNo -= 1;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         // Once a request has succeeded, later failures leave the list as it is.

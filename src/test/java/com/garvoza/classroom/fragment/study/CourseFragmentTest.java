@@ -104,9 +104,14 @@ public class CourseFragmentTest extends AppTestBase {
         page.refreshLayout.autoLoadMore();
     }
 
-    /** After an empty page 3 the next load asks for page 3 again. */
+    /** After a failed or an empty page the next load asks for that page again. */
     @Test
-    public void pagesBackAfterEmptyPage() throws Exception {
+    public void pagesBackAfterFailedOrEmptyPage() throws Exception {
+        JsonArray courses = data("courses");
+        server.getData().addProperty("courses", "unreadable");
+        loadMore(0);
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        server.getData().add("courses", courses);
         loadMore(10);
         await(() -> rows() == 4);
         loadMore(0);

@@ -2,6 +2,7 @@ package com.garvoza.classroom.fragment.study;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -50,14 +51,15 @@ public class StudyMainFragmentTest extends AppTestBase {
         assertEquals(0, server.getData().getAsJsonArray("plans").size());
     }
 
-    /** Page 3: homework chapters, questions one at a time. */
+    /** Page 3: homework chapters, questions one at a time; another chapter keeps the screen's back button. */
     @Test
     public void homework() throws Exception {
         main.mViewPager.setCurrentItem(2);
         Fragment list = main.fragments.get(2);
         await(() -> find(list.getView(), "Python入门") != null);
         clickRow(find(list.getView(), "Python入门"));
-        View page = openNext().getWindow().getDecorView();
+        Activity homework = openNext();
+        View page = homework.getWindow().getDecorView();
         await(() -> find(page, "第二章 函数") != null);
         clickRow(find(page, "第一章 基础语法"));
         await(() -> find(page, "1/2") != null);
@@ -69,5 +71,9 @@ public class StudyMainFragmentTest extends AppTestBase {
         click(find(page, "下一题"));
         assertEquals("2/2", ((TextView) page.findViewById(R.id.tv_serial_number)).getText());
         assertEquals(View.VISIBLE, page.findViewById(R.id.annex_type_img).getVisibility());
+        clickRow(find(page, "第二章 函数"));
+        await(() -> find(page, "定义函数的关键字是什么") != null);
+        click(page.findViewById(R.id.tv_back));
+        await(() -> find(page, "上传一张运行结果截图") != null);
     }
 }
