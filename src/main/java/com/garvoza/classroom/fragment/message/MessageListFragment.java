@@ -61,8 +61,7 @@ public class MessageListFragment extends XBaseFragment<IMMessageListPresenter> i
   public List<String> contactIds;
   public List<IMChatUserBean> userBeans;
 
-  //当前处理的会话位置
-  public int currentIndex;
+  //当前处理的会话
   public RecentContact currentContact;
 
   public static MessageListFragment newInstance() {
@@ -226,7 +225,6 @@ public class MessageListFragment extends XBaseFragment<IMMessageListPresenter> i
     // The contact is stored so onStatusChecked opens it even if the list changed before the
     // asynchronous result arrives.
     if (p >= 0 && p < recentContacts.size()){
-      currentIndex = p;
       currentContact = recentContacts.get(p);
       presenter.checkStatus(recentContacts.get(p).getContactId());
     }
