@@ -79,6 +79,11 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import me.leolin.shortcutbadger.ShortcutBadger;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.AppUtils;
+import com.azhon.appupdate.manager.DownloadManager;
+import com.gyf.immersionbar.ImmersionBar;
 
 public class HomeActivity extends XBaseActivity<HomePresenter> implements HomeView , TzIMApi, IMControllerApi, IMSessionApi {
     @BindView(R.id.homeFl)
@@ -140,10 +145,10 @@ public class HomeActivity extends XBaseActivity<HomePresenter> implements HomeVi
     public ServiceConnection callServiceConnection = new ServiceConnection() {
 
         @Override
-        public void onServiceConnected(ComponentName arg0, IBinder arg1) {
+        public void onServiceConnected(ComponentName name, IBinder service) {
             // The binder is cast to FloatTipsWinService.LocalBinder. The service's unbind listener
             // calls back here so this activity's binding is released too.
-            FloatTipsWinService.LocalBinder binder = (FloatTipsWinService.LocalBinder) arg1;
+            FloatTipsWinService.LocalBinder binder = (FloatTipsWinService.LocalBinder) service;
             LogUtil.i("call", "绑定");
             binder.getService().setOnUnbindListener(new FloatTipsWinService.OnUnbindListener() {
                 @Override
@@ -157,7 +162,7 @@ public class HomeActivity extends XBaseActivity<HomePresenter> implements HomeVi
         }
 
         @Override
-        public void onServiceDisconnected(ComponentName arg0) {
+        public void onServiceDisconnected(ComponentName name) {
             LogUtil.i("call", "异常解绑");
         }
     };
@@ -402,7 +407,7 @@ public class HomeActivity extends XBaseActivity<HomePresenter> implements HomeVi
                 tabMine.unselect();
                 setStatusBarStyle(studyTabIndex);
                 presenter.collectPageAccess(new ColletPageAccessBean("study","2"));
-                EventBus.getDefault().post(new PlanUpdateEvent(1000));
+                EventBus.getDefault().post(new PlanUpdateEvent(PlanUpdateEvent.REFRESH_STUDY_DATA));
                 break;
             case R.id.tab_find:
                 if (findFragment == null) {
@@ -416,7 +421,7 @@ public class HomeActivity extends XBaseActivity<HomePresenter> implements HomeVi
                 tabMine.unselect();
                 setStatusBarStyle(5);
                 presenter.collectPageAccess(new ColletPageAccessBean("find","2"));
-                EventBus.getDefault().post(new PlanUpdateEvent(5000));
+                EventBus.getDefault().post(new PlanUpdateEvent(PlanUpdateEvent.REFRESH_FIND));
                 break;
             case R.id.tab_service:
                 if (serviceFragment == null) {
@@ -430,7 +435,7 @@ public class HomeActivity extends XBaseActivity<HomePresenter> implements HomeVi
                 tabMine.unselect();
                 setStatusBarStyle(3);
                 presenter.collectPageAccess(new ColletPageAccessBean("service","2"));
-                EventBus.getDefault().post(new PlanUpdateEvent(3000));
+                EventBus.getDefault().post(new PlanUpdateEvent(PlanUpdateEvent.REFRESH_SERVICE));
                 break;
             case R.id.tab_message:
                 if (messageFragment == null) {
@@ -445,7 +450,7 @@ public class HomeActivity extends XBaseActivity<HomePresenter> implements HomeVi
                 tabMine.unselect();
                 setStatusBarStyle(7);
                 presenter.collectPageAccess(new ColletPageAccessBean("course","2"));
-                EventBus.getDefault().post(new PlanUpdateEvent(2000));
+                EventBus.getDefault().post(new PlanUpdateEvent(PlanUpdateEvent.REFRESH_VIDEO_CLASS));
                 break;
             case R.id.tab_mine:
                 if (mineFragment == null) {
@@ -459,7 +464,7 @@ public class HomeActivity extends XBaseActivity<HomePresenter> implements HomeVi
                 tabMessage.unselect();
                 setStatusBarStyle(4);
                 presenter.collectPageAccess(new ColletPageAccessBean("my","2"));
-                EventBus.getDefault().post(new PlanUpdateEvent(4000));
+                EventBus.getDefault().post(new PlanUpdateEvent(PlanUpdateEvent.REFRESH_MINE));
                 break;
         }
     }
@@ -516,7 +521,7 @@ public class HomeActivity extends XBaseActivity<HomePresenter> implements HomeVi
         }
         EventBus.getDefault().postSticky(new TzIMReceiveEvent(unreadCount));
         EventBus.getDefault().postSticky(new IMRecentContactEvent(messageList));
-        me.leolin.shortcutbadger.ShortcutBadger.applyCount(this, unreadCount);
+        ShortcutBadger.applyCount(this, unreadCount);
     }
 
 
@@ -531,7 +536,7 @@ public class HomeActivity extends XBaseActivity<HomePresenter> implements HomeVi
                 Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_LONG).show();
                 return false;
             }
-            com.blankj.utilcode.util.ActivityUtils.finishAllActivities();
+            ActivityUtils.finishAllActivities();
             return true;
         }
         return false;
@@ -541,11 +546,11 @@ public class HomeActivity extends XBaseActivity<HomePresenter> implements HomeVi
     public void onRestart() {
         // All five tab codes are posted, so every tab plan refreshes when the activity comes back.
         super.onRestart();
-        EventBus.getDefault().post(new PlanUpdateEvent(5000));
-        EventBus.getDefault().post(new PlanUpdateEvent(1000));
-        EventBus.getDefault().post(new PlanUpdateEvent(2000));
-        EventBus.getDefault().post(new PlanUpdateEvent(3000));
-        EventBus.getDefault().post(new PlanUpdateEvent(4000));
+        EventBus.getDefault().post(new PlanUpdateEvent(PlanUpdateEvent.REFRESH_FIND));
+        EventBus.getDefault().post(new PlanUpdateEvent(PlanUpdateEvent.REFRESH_STUDY_DATA));
+        EventBus.getDefault().post(new PlanUpdateEvent(PlanUpdateEvent.REFRESH_VIDEO_CLASS));
+        EventBus.getDefault().post(new PlanUpdateEvent(PlanUpdateEvent.REFRESH_SERVICE));
+        EventBus.getDefault().post(new PlanUpdateEvent(PlanUpdateEvent.REFRESH_MINE));
     }
 
 
@@ -556,7 +561,7 @@ public class HomeActivity extends XBaseActivity<HomePresenter> implements HomeVi
             // Upgrade type 1 forces the update, is shown on every check, and is not recorded.
             if (appUpdateBean.getUpgradeType() == 1) {
                 showUpdateDialog(appUpdateBean, true);
-            } else if (appUpdateBean.getVersionCode() != com.blankj.utilcode.util.AppUtils.getAppVersionCode() ) {
+            } else if (appUpdateBean.getVersionCode() != AppUtils.getAppVersionCode() ) {
                 // A non-forced update is offered once per version. The version is stored before
                 // the dialog shows, so a later check for the same version stays silent.
                 if(UserManager.getInstance().getPromptedVersionCode() != appUpdateBean.getVersionCode()) {
@@ -579,13 +584,13 @@ public class HomeActivity extends XBaseActivity<HomePresenter> implements HomeVi
                 public void onConfirm(int action) {
                     // If no app market can be opened, the upgrade link is opened in a browser
                     // instead.
-                    if (!MarketUtils.getInstance().openMarket(activity, com.blankj.utilcode.util.AppUtils.getAppPackageName())) {
+                    if (!MarketUtils.getInstance().openMarket(activity, AppUtils.getAppPackageName())) {
                         MarketUtils.getInstance().openBrowser(activity, bean.getUpgradeLink());
                     }
                     // A forced update makes the same call as the second back press after the
                     // market opens.
                     if (forceUpdate) {
-                        com.blankj.utilcode.util.ActivityUtils.finishAllActivities();
+                        ActivityUtils.finishAllActivities();
                     }
                 }
                 @Override
@@ -616,7 +621,7 @@ public class HomeActivity extends XBaseActivity<HomePresenter> implements HomeVi
                     public void onGranted(List<String> permissions, boolean all) {
                         // The download starts only when every requested permission was granted.
                         if(all) {
-                            com.azhon.appupdate.manager.DownloadManager.getInstance(activity)
+                            DownloadManager.getInstance(activity)
                                     .setApkName("classroom.apk")
                                     .setApkUrl(url)
                                     .setSmallIcon(R.mipmap.ic_ka_logo)
@@ -711,7 +716,7 @@ public class HomeActivity extends XBaseActivity<HomePresenter> implements HomeVi
     private void setStatusBarStyle(int tabIndex) {
         switch (tabIndex) {
             case 10: //tab_study
-                com.gyf.immersionbar.ImmersionBar.with(activity)
+                ImmersionBar.with(activity)
                         .reset()
                         .statusBarDarkFont(false, 0.2f)
                         .fitsSystemWindows(false)
@@ -720,7 +725,7 @@ public class HomeActivity extends XBaseActivity<HomePresenter> implements HomeVi
                 break;
             case 30:
             case 20:
-                com.gyf.immersionbar.ImmersionBar.with(activity)
+                ImmersionBar.with(activity)
                         .reset()
                         .statusBarDarkFont(true, 0.2f)
                         .fitsSystemWindows(true)
@@ -730,7 +735,7 @@ public class HomeActivity extends XBaseActivity<HomePresenter> implements HomeVi
                         .init();
                 break;
             case 3: //tab_service
-                com.gyf.immersionbar.ImmersionBar.with(activity)
+                ImmersionBar.with(activity)
                         .reset()
                         .statusBarDarkFont(true, 0.2f)
                         .fitsSystemWindows(true)
@@ -742,7 +747,7 @@ public class HomeActivity extends XBaseActivity<HomePresenter> implements HomeVi
 
             case  5:
             case  7:
-                com.gyf.immersionbar.ImmersionBar.with(activity)
+                ImmersionBar.with(activity)
                         .reset()
                         .statusBarDarkFont(true, 0.2f)
                         .fitsSystemWindows(true)
@@ -752,7 +757,7 @@ public class HomeActivity extends XBaseActivity<HomePresenter> implements HomeVi
                         .init();
                 break;
             case 4: //tab_mine
-                com.gyf.immersionbar.ImmersionBar.with(activity)
+                ImmersionBar.with(activity)
                         .reset()
                         .statusBarDarkFont(true, 0.2f)
                         .transparentStatusBar()
@@ -824,7 +829,7 @@ public class HomeActivity extends XBaseActivity<HomePresenter> implements HomeVi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void videoCallState(HeartbeatEvent event) {
+    public void heartbeatState(HeartbeatEvent event) {
         // Reporting events start the heartbeat, and all other events stop it.
         if(event.isReport()){
             startHeartbeat();
