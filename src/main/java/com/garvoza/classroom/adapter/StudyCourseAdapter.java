@@ -29,12 +29,12 @@ public class StudyCourseAdapter extends BaseQuickAdapter<CourseStudyBean, BaseVi
 
     @Override
     public void convert(@NonNull BaseViewHolder holder, CourseStudyBean item) {
-        ImageView ivCover = (ImageView) holder.getView(R.id.ivCover);
+        ImageView ivCover = holder.getView(R.id.ivCover);
         ImageLoader.loadCoverImage(getContext(), item.getCover(), ivCover);
         holder.setText(R.id.tvTitle, item.getName());
         holder.setText(R.id.tvChapter,item.getTotalChapterNum()+"\u7ae0/\u5171" +item.getTotalLvelNum() + "\u7ae0");
         holder.setText(R.id.tvState, TimeFormatter.formatRemainingTime(item.getSurplusMs()));
-        Button btnStudy = (Button) holder.getView(R.id.btnStudy);
+        Button btnStudy = holder.getView(R.id.btnStudy);
         // The branch order sets precedence: permissions == 0 wins over status 2, and both win over
         // the plan state. Each branch sets the background, text color and text together, so a
         // recycled button never keeps the previous row's styling.

@@ -176,8 +176,6 @@ public class StudyPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 break;
             case 5:
                 HeaderTimeViewHolder timeHolder = (HeaderTimeViewHolder) holder;
-                String timeStr = items.get(position).getPlanStudyTimeProgress() + "分钟";
-                int index = timeStr.indexOf("分");
                 // The number stands alone; its unit text is set on tvDayTxt.
                 timeHolder.tvStudyTime.setText(items.get(position).getPlanStudyTimeProgress() + "");
                 TextStyleUtil.setBoldPrefix(context, timeHolder.tvDayTxt, "分钟 / 今日已学", 2);
@@ -210,8 +208,7 @@ public class StudyPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             return 0;
         }
 
-        int pro = actCount * 100 / allCount;
-        return pro;
+        return actCount * 100 / allCount;
     }
 
     @NonNull

@@ -52,6 +52,11 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
 
 /**
  * Lists the user's courses page by page, checks the contract before a course can be entered, and
@@ -114,14 +119,14 @@ public class CourseFragment extends XBaseFragment<StudyCoursePresenter> implemen
 
     private void initListeners() {
 
-        refreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadNextPage();
             }
 
             @Override
-            public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 reloadFirstPage();
             }
         });
@@ -171,7 +176,7 @@ public class CourseFragment extends XBaseFragment<StudyCoursePresenter> implemen
         recyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(adapter);
 
-        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // Ignores a click position that no longer exists after the list was replaced.
@@ -251,11 +256,11 @@ public class CourseFragment extends XBaseFragment<StudyCoursePresenter> implemen
             buildMinuteOptions(defaultMinutes);
         }
         // Falls back to row 0 (5 minutes) when the stored duration has no row, e.g. 65.
-        int hourIndex = 0;
+        int minuteIndex = 0;
         if (minuteIndexMap.containsKey(studyMinutes)) {
-            hourIndex = minuteIndexMap.get(studyMinutes);
+            minuteIndex = minuteIndexMap.get(studyMinutes);
         }
-        pickerView = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(activity, new OnOptionsSelectListener() {
+        pickerView = new OptionsPickerBuilder(activity, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
             }
@@ -274,7 +279,7 @@ public class CourseFragment extends XBaseFragment<StudyCoursePresenter> implemen
                         studyMinutes = Integer.parseInt(type.replace("分钟", ""));
                     }
                 })
-                .setLayoutRes(R.layout.pickerview_custom_options, new com.bigkoo.pickerview.listener.CustomListener() {
+                .setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
                         // These views exist only once this layout callback has run. dayCountView,
@@ -339,10 +344,10 @@ public class CourseFragment extends XBaseFragment<StudyCoursePresenter> implemen
                 })
                 .setDividerColor(getResources().getColor(R.color.app_theme_color))
                 .setLineSpacingMultiplier(2.8f)
-                .setSelectOptions(hourIndex)
+                .setSelectOptions(minuteIndex)
                 .setItemVisibleCount(3)
                 .isDialog(true)
-                .setDecorView((ViewGroup) activity.getWindow()
+                .setDecorView(activity.getWindow()
                         .getDecorView()
                         .findViewById(android.R.id.content)).build();
         pickerView.setPicker(minuteOptions);
@@ -399,10 +404,10 @@ public class CourseFragment extends XBaseFragment<StudyCoursePresenter> implemen
         // Network type 0 is handled as offline: no request is made and the empty view shows the
         // network error.
         if (NetworkUtils.getNetworkType(activity) != 0) {
-            emptyView.setEmptyState(1);
+            emptyView.setEmptyState(EmptyStateView.LOADING);
             reloadFirstPage();
         } else {
-            emptyView.setEmptyState(4);
+            emptyView.setEmptyState(EmptyStateView.OFFLINE);
             showMessage(getString(R.string.str_network_error));
         }
 
@@ -458,13 +463,13 @@ public class CourseFragment extends XBaseFragment<StudyCoursePresenter> implemen
     }
 
     @Override
-    public void onSuccess(Object m) {
+    public void onSuccess(Object data) {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         loading = false;
 
-        if (m instanceof CourseStudyMainBean) {
-            CourseStudyMainBean courseStudyMainBean = (CourseStudyMainBean) m;
+        if (data instanceof CourseStudyMainBean) {
+            CourseStudyMainBean courseStudyMainBean = (CourseStudyMainBean) data;
             // The first page replaces the list. An empty first page clears the list and shows the
             // no-courses message.
             if (pageNo == initialPage) {
@@ -498,7 +503,7 @@ public class CourseFragment extends XBaseFragment<StudyCoursePresenter> implemen
     public void update(PlanUpdateEvent event) {
         // Only id 2000 triggers a reload. The event this fragment posts after saving a plan
         // carries 1000.
-        if (event.getActivityId() == 2000) {
+        if (event.getActivityId() == PlanUpdateEvent.REFRESH_VIDEO_CLASS) {
             reloadFirstPage();
         }
     }
@@ -514,13 +519,13 @@ public class CourseFragment extends XBaseFragment<StudyCoursePresenter> implemen
         refreshLayout.finishLoadMore();
         // Once a request has succeeded, later failures leave the list as it is.
         if (loading) {
-            emptyView.setEmptyState(3);
+            emptyView.setEmptyState(EmptyStateView.ERROR);
         }
     }
 
     @Override
-    public void onStudyPlanSuccess(Object m) {
-        CourseStudyBean bean = (CourseStudyBean) m;
+    public void onStudyPlanSuccess(Object data) {
+        CourseStudyBean bean = (CourseStudyBean) data;
         // A plan without study days is ignored and no dialog opens.
         if (bean != null && !TextUtils.isEmpty(bean.getStudyFrequency())) {
             studyMinutes = bean.getStudyTime();
@@ -535,8 +540,8 @@ public class CourseFragment extends XBaseFragment<StudyCoursePresenter> implemen
     }
 
     @Override
-    public void onCheckContractSuccess(Object m) {
-        CheckContractBean checkBean = (CheckContractBean) m;
+    public void onCheckContractSuccess(Object data) {
+        CheckContractBean checkBean = (CheckContractBean) data;
         if (checkBean != null) {
             if (checkBean.isNeedContract()) {
                 // Status 2 with apply status 1 only shows a notice with a single button. Status 2
@@ -560,11 +565,11 @@ public class CourseFragment extends XBaseFragment<StudyCoursePresenter> implemen
     }
 
     @Override
-    public void onFormulatePlanSuccess(Object m) {
+    public void onFormulatePlanSuccess(Object data) {
         showMessage(getString(R.string.add_plan_success));
         refreshLayout.autoRefresh();
         // Posts id 1000, which update() in this fragment does not react to.
-        EventBus.getDefault().post(new PlanUpdateEvent(1000));
+        EventBus.getDefault().post(new PlanUpdateEvent(PlanUpdateEvent.REFRESH_STUDY_DATA));
     }
 
     @Override

@@ -28,6 +28,7 @@ import shared.classroom.core.util.NetworkUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 我的作业列表.
@@ -61,7 +62,7 @@ public class MyHomeworkFragment extends XBaseFragment<HomeworkListPresenter> imp
         // repeats the request.
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 requestHomeworks();
             }
         });
@@ -83,11 +84,11 @@ public class MyHomeworkFragment extends XBaseFragment<HomeworkListPresenter> imp
             // The list stays hidden while loading. onSuccess shows it again only when items
             // arrive.
             refreshLayout.setVisibility(View.GONE);
-            emptyView.setEmptyState(1);
+            emptyView.setEmptyState(EmptyStateView.LOADING);
             requestHomeworks();
         } else {
             refreshLayout.setVisibility(View.GONE);
-            emptyView.setEmptyState(4);
+            emptyView.setEmptyState(EmptyStateView.OFFLINE);
             showMessage(getString(R.string.str_network_error));
         }
     }
@@ -136,15 +137,15 @@ public class MyHomeworkFragment extends XBaseFragment<HomeworkListPresenter> imp
     /**
      * 数据请求返回.
      *
-     * @param m 数据
+     * @param data 数据
      */
     @Override
-    public void onSuccess(Object m) {
+    public void onSuccess(Object data) {
         refreshLayout.finishRefresh();
 
         // The presenter is expected to deliver a List<HomeWorkListBean>. The cast is unchecked, so
         // a wrong element type fails only when an item is read.
-        List<HomeWorkListBean> homeWorkListBeans = (List<HomeWorkListBean>) m;
+        List<HomeWorkListBean> homeWorkListBeans = (List<HomeWorkListBean>) data;
 
         // A null or empty result hides the list and shows empty state 2. Earlier items stay in
         // homeworkList but are not visible.
@@ -157,7 +158,7 @@ public class MyHomeworkFragment extends XBaseFragment<HomeworkListPresenter> imp
             emptyView.setVisibility(View.GONE);
             refreshLayout.setVisibility(View.VISIBLE);
         } else {
-            emptyView.setEmptyState(2);
+            emptyView.setEmptyState(EmptyStateView.EMPTY);
             refreshLayout.setVisibility(View.GONE);
         }
     }
@@ -174,7 +175,7 @@ public class MyHomeworkFragment extends XBaseFragment<HomeworkListPresenter> imp
         // shown.
         refreshLayout.finishRefresh();
         refreshLayout.setVisibility(View.GONE);
-        emptyView.setEmptyState(3);
+        emptyView.setEmptyState(EmptyStateView.ERROR);
     }
 
     @Override

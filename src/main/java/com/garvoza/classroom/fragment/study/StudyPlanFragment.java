@@ -70,12 +70,12 @@ public class StudyPlanFragment extends XBaseFragment<StudyPlanPresenter> impleme
     }
 
     @Override
-    public void onSuccess(Object m) {
+    public void onSuccess(Object data) {
         refreshLayout.finishRefresh();
-        if (m instanceof TotalStudyBean) {
-            total = (TotalStudyBean) m;
-        } else if (m instanceof ToDayStudyBean) {
-            plans = ((ToDayStudyBean) m).getList();
+        if (data instanceof TotalStudyBean) {
+            total = (TotalStudyBean) data;
+        } else if (data instanceof ToDayStudyBean) {
+            plans = ((ToDayStudyBean) data).getList();
         }
         showPlans();
     }
@@ -149,12 +149,12 @@ public class StudyPlanFragment extends XBaseFragment<StudyPlanPresenter> impleme
     public void onClosePlanSuccess() {
         showMessage("计划已关闭");
         presenter.getTodayPlan();
-        EventBus.getDefault().post(new PlanUpdateEvent(2000));
+        EventBus.getDefault().post(new PlanUpdateEvent(PlanUpdateEvent.REFRESH_VIDEO_CLASS));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void update(PlanUpdateEvent event) {
-        if (event.getActivityId() == 1000) {
+        if (event.getActivityId() == PlanUpdateEvent.REFRESH_STUDY_DATA) {
             presenter.getTodayPlan();
         }
     }

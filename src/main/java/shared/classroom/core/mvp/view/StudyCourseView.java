@@ -9,9 +9,9 @@ public interface StudyCourseView extends BaseView {
 
     void onFailure(String code, String msg);
 
-    void onStudyPlanSuccess(Object m);
+    void onStudyPlanSuccess(Object data);
 
-    void onCheckContractSuccess(Object m);
+    void onCheckContractSuccess(Object data);
 
-    void onFormulatePlanSuccess(Object m);
+    void onFormulatePlanSuccess(Object data);
 }

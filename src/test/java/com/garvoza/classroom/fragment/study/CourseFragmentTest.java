@@ -118,7 +118,7 @@ public class CourseFragmentTest extends AppTestBase {
         await(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
         loadMore(9);
         await(() -> rows() == 5);
-        EventBus.getDefault().post(new PlanUpdateEvent(2000));
+        EventBus.getDefault().post(new PlanUpdateEvent(PlanUpdateEvent.REFRESH_VIDEO_CLASS));
         await(() -> rows() == 10);
     }
 }
