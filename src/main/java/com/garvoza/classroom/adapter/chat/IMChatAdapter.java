@@ -81,7 +81,7 @@ public class IMChatAdapter extends BaseQuickAdapter<RecentContact, BaseViewHolde
         holder.setText(R.id.tv_teacher_name, data.getFromNick());//老师名称
 
         // new Date(long) takes epoch milliseconds, so getTime() must be in milliseconds.
-        holder.setText(R.id.tv_chat_time, "" + DateUtil.format(new Date(data.getTime()), true));
+        holder.setText(R.id.tv_chat_time, DateUtil.format(new Date(data.getTime()), true));
 
         TextView tv_msg_content = holder.getView(R.id.tv_msg_content);
         // Reset to END on every bind, because the FILE branch switches a recycled view to MIDDLE.
@@ -185,7 +185,7 @@ public class IMChatAdapter extends BaseQuickAdapter<RecentContact, BaseViewHolde
 
 
     public interface OnChatActionListener {
-        void onToggleTop(boolean isTo, int position, SwipeMenuLayout menuLayout);
+        void onToggleTop(boolean isTop, int position, SwipeMenuLayout menuLayout);
 
         void onItemClick(int position, SwipeMenuLayout menuLayout);
 

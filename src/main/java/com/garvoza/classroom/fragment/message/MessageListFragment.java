@@ -65,8 +65,7 @@ public class MessageListFragment extends XBaseFragment<IMMessageListPresenter> i
   public RecentContact currentContact;
 
   public static MessageListFragment newInstance() {
-    MessageListFragment fragment = new MessageListFragment();
-    return fragment;
+    return new MessageListFragment();
   }
 
   @Override
@@ -192,13 +191,13 @@ public class MessageListFragment extends XBaseFragment<IMMessageListPresenter> i
   }
 
   private void showEmptyOrError(){
-    int n = NetworkUtils.getNetworkType(activity);
+    int networkType = NetworkUtils.getNetworkType(activity);
     // A state of 0 is treated as no network. Both branches hide the list, which only receiveMsg
     // makes visible again.
-    if (n == 0){
+    if (networkType == 0){
       //网络错误
       refreshLayout.setVisibility(View.GONE);
-      emtyView.setEmptyState(4);
+      emtyView.setEmptyState(EmptyStateView.OFFLINE);
       showMessage(getString(R.string.str_network_error));
     }else{
       //没消息
@@ -220,32 +219,32 @@ public class MessageListFragment extends XBaseFragment<IMMessageListPresenter> i
     chatAdapter.setListener(this);
   }
 
-  @Override public void onItemClick(int p, SwipeMenuLayout v) {
-    v.smoothClose();
+  @Override public void onItemClick(int position, SwipeMenuLayout menuLayout) {
+    menuLayout.smoothClose();
     // The contact is stored so onStatusChecked opens it even if the list changed before the
     // asynchronous result arrives.
-    if (p >= 0 && p < recentContacts.size()){
-      currentContact = recentContacts.get(p);
-      presenter.checkStatus(recentContacts.get(p).getContactId());
+    if (position >= 0 && position < recentContacts.size()){
+      currentContact = recentContacts.get(position);
+      presenter.checkStatus(recentContacts.get(position).getContactId());
     }
   }
 
-  @Override public void onToggleTop(boolean b, int i, SwipeMenuLayout v) {
-    v.smoothClose();
+  @Override public void onToggleTop(boolean isTop, int position, SwipeMenuLayout menuLayout) {
+    menuLayout.smoothClose();
     // Indexes past the end of the list are ignored.
-    if (recentContacts != null && i < recentContacts.size()) {
-      if (b) {
-        addStickTopSession(recentContacts.get(i));
+    if (recentContacts != null && position < recentContacts.size()) {
+      if (isTop) {
+        addStickTopSession(recentContacts.get(position));
       } else {
-        removeStickTopSession(recentContacts.get(i));
+        removeStickTopSession(recentContacts.get(position));
       }
     }
   }
 
-  @Override public void onDeleteConfirmed(int i, SwipeMenuLayout v) {
-    v.smoothClose();
-    if (recentContacts != null && i < recentContacts.size()) {
-      deleteSession(recentContacts.get(i));
+  @Override public void onDeleteConfirmed(int position, SwipeMenuLayout menuLayout) {
+    menuLayout.smoothClose();
+    if (recentContacts != null && position < recentContacts.size()) {
+      deleteSession(recentContacts.get(position));
     }
   }
 
@@ -256,12 +255,12 @@ public class MessageListFragment extends XBaseFragment<IMMessageListPresenter> i
 
   @Override public void onStatusChecked(Object o) {
     if (o instanceof Integer){
-      int n = (int) o;
+      int status = (int) o;
       // A non-zero status is passed on to the chat screen.
-      if (n != 0){
+      if (status != 0){
         if (currentContact != null) {
           Router.startChat(activity,currentContact.getContactId(),
-                  currentContact.getSessionType().ordinal(), (Integer) o);
+                  currentContact.getSessionType().ordinal(), status);
         }
       }else{
         showMessage("检测状态失败");
