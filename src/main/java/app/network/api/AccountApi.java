@@ -33,11 +33,8 @@ public interface AccountApi {
     @POST("/api/udb/user/account/list")
     Observable<HttpDataBean<AccountListBean>> queryAccountList(@Field("account") String account, @Field("phone") String phone);
 
-    /**
-     * The id argument is posted under the form field name account.
-     */
     @FormUrlEncoded
     @POST("/api/udb/login/account")
-    Observable<HttpDataBean<SwitchAccountBean>> loginByAccount(@Field("account") String id);
+    Observable<HttpDataBean<SwitchAccountBean>> loginByAccount(@Field("account") String account);
 
 }

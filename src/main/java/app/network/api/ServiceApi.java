@@ -48,7 +48,7 @@ public interface ServiceApi {
     Observable<HttpDataBean<ServiceDetailsBean>> getServiceDetail(@Query("goodsId") String goodsId, @Query("serviceProductId") String productId);
 
     @GET("/garvoza/api/service/app/service/list")
-    Observable<HttpDataBean<List<ServiceItemBean>>> listServices(@Query("goodsId") String id);
+    Observable<HttpDataBean<List<ServiceItemBean>>> listServices(@Query("goodsId") String goodsId);
 
     @Headers({"Content-type:application/json"})
     @POST("/garvoza/api/service/app/service/reserve")
