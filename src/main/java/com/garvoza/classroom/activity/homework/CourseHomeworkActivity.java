@@ -88,9 +88,9 @@ public class CourseHomeworkActivity extends XBaseActivity<HomeworkListPresenter>
 
     @SuppressWarnings("unchecked")
     @Override
-    public void onSuccess(Object m) {
+    public void onSuccess(Object data) {
         chapters.clear();
-        chapters.addAll((List<CourseHomeWorkBean>) m);
+        chapters.addAll((List<CourseHomeWorkBean>) data);
         adapter.notifyDataSetChanged();
         if (chapters.isEmpty()) {
             emptyView.setEmptyData("暂无作业");

@@ -73,11 +73,11 @@ public class ModifyAvatarActivity extends XBaseActivity<ModifyAvatarPresenter> i
                 .withAspectRatio(1, 1).showCropFrame(true).showCropGrid(false).cutOutQuality(90).minimumCompressSize(100)
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
-                    public void onResult(List result) {
+                    public void onResult(List<LocalMedia> result) {
                         if (result != null && result.size() > 0) {
                             // Cropping is on, so the cropped file is uploaded. The upload starts
                             // only if that file exists.
-                            avatarFile = new File(((LocalMedia) result.get(0)).getCutPath());
+                            avatarFile = new File(result.get(0).getCutPath());
                             if (avatarFile.exists()) {
                                 submitAvatar();
                             }

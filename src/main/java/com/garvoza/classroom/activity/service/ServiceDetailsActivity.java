@@ -123,7 +123,7 @@ public class ServiceDetailsActivity extends XBaseActivity<ServiceDetailsPresente
 		// Only a failed details request switches to the error page; a failed reservation arrives
 		// with loading already false and leaves the loaded page untouched.
 		if (loading) {
-			emptyView.setEmptyState(3);
+			emptyView.setEmptyState(EmptyStateView.ERROR);
 		}
 	}
 
@@ -139,10 +139,10 @@ public class ServiceDetailsActivity extends XBaseActivity<ServiceDetailsPresente
 		loading = true;
 		if (NetworkUtils.getNetworkType(this) != 0) {
 			presenter.loadDetails(goodsId, serviceProductId);
-			emptyView.setEmptyState(1);
+			emptyView.setEmptyState(EmptyStateView.LOADING);
 		} else {
 			showMessage(this.getString(R.string.str_network_error));
-			emptyView.setEmptyState(4);
+			emptyView.setEmptyState(EmptyStateView.OFFLINE);
 		}
 	}
 
@@ -227,7 +227,7 @@ public class ServiceDetailsActivity extends XBaseActivity<ServiceDetailsPresente
 				detailsAdapter.notifyDataSetChanged();
 				emptyView.setVisibility(View.GONE);
 			} else {
-				emptyView.setEmptyState(2);
+				emptyView.setEmptyState(EmptyStateView.EMPTY);
 			}
 		} else if (data instanceof ReserveServiceBean) {
 			ReserveServiceBean bean = (ReserveServiceBean) data;

@@ -134,7 +134,7 @@ public class ServiceTeacherActivity extends XBaseActivity<ServiceTeacherPresente
 		}
 		timeAdapter.notifyDataSetChanged();
 		magicIndicator.onPageSelected(index);
-		emptyView.setEmptyState(slots.isEmpty() ? 2 : 5);
+		emptyView.setEmptyState(slots.isEmpty() ? EmptyStateView.EMPTY : EmptyStateView.HIDDEN);
 	}
 
 	@OnClick(R.id.ivBack)

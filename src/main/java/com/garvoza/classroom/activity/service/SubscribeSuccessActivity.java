@@ -111,21 +111,21 @@ public class SubscribeSuccessActivity extends XBaseActivity {
 
 	private void buildCourseDesc() {
 		String name = reserveBean.getShowName();
-		SpannableString span1 = new SpannableString(name);
+		SpannableString nameSpan = new SpannableString(name);
 		// The colour span covers the whole teacher name.
-		span1.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_title)), 0, span1.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+		nameSpan.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_title)), 0, nameSpan.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
 		// Example: a formatted day, a start "09:00" and an end "10:00" give "<day> 09:00-10:00".
 		String serviceTime = DateUtils.formatDate(reserveBean.getReservationDay()) + " " + reserveBean.getReservationStartTime() + "-" + reserveBean.getReservationEndTime();
-		SpannableString span2 = new SpannableString(serviceTime);
-		span2.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_title)), 0, span2.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+		SpannableString timeSpan = new SpannableString(serviceTime);
+		timeSpan.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_title)), 0, timeSpan.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
 		// Appends follow any text already in tv_desc from the layout.
 		tvDesc.append("你已预约 ");
-		tvDesc.append(span1);
+		tvDesc.append(nameSpan);
 		tvDesc.append(" 的" + reserveBean.getServiceName());
 		tvDesc.append("，预约时间为");
-		tvDesc.append(span2);
+		tvDesc.append(timeSpan);
 		tvDesc.append("，本次服务开始前2小时可取消预约，为保障你的良好服务体验，请提前做好准备。");
 	}
 

@@ -57,8 +57,8 @@ public class VideoStudyActivity extends XBaseActivity<CoursePlayPresenter> imple
 
     @SuppressWarnings("unchecked")
     @Override
-    public void onSuccess(Object m) {
-        adapter.setList((List<BaseNode>) m);
+    public void onSuccess(Object data) {
+        adapter.setList((List<BaseNode>) data);
     }
 
     @Override

@@ -199,7 +199,7 @@ public class FindFragment extends XBaseFragment<FindPresenter> implements FindVi
             rankingAdapter.addFooterView(footerView);
             rankingAdapter.notifyDataSetChanged();
             recyclerView.setVisibility(View.VISIBLE);
-            emptyView.setEmptyState(5);
+            emptyView.setEmptyState(EmptyStateView.HIDDEN);
         }else {
             recyclerView.setVisibility(View.GONE);
             emptyView.setEmptyData(getString(R.string.ranking_tips));
@@ -215,7 +215,7 @@ public class FindFragment extends XBaseFragment<FindPresenter> implements FindVi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshData(PlanUpdateEvent planUpdateEvent){
         // Only events with activity id 5000 reload the ranking, and all others are ignored.
-        if (planUpdateEvent.getActivityId() == 5000){
+        if (planUpdateEvent.getActivityId() == PlanUpdateEvent.REFRESH_FIND){
             requestRanking();
         }
     }

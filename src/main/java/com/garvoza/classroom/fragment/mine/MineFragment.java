@@ -30,6 +30,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * @description: 我的界面
@@ -88,9 +89,9 @@ public class MineFragment extends XBaseFragment<MinePresenter> implements MineVi
      * Delivered on the main thread, so the reload starts from the UI thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getNewData(PlanUpdateEvent intent) {
+    public void getNewData(PlanUpdateEvent event) {
         // Only events with activity id 4000 reload the profile; all others are ignored.
-        if (intent.getActivityId() == 4000){
+        if (event.getActivityId() == PlanUpdateEvent.REFRESH_MINE){
             presenter.getUserInfo();
         }
     }
@@ -102,7 +103,7 @@ public class MineFragment extends XBaseFragment<MinePresenter> implements MineVi
             case R.id.imgHead:
             case R.id.tvUserName:
             case R.id.tv_account_id:
-                com.blankj.utilcode.util.ActivityUtils.startActivity(PersonalDataActivity.class);
+                ActivityUtils.startActivity(PersonalDataActivity.class);
                 break;
             case R.id.rel_order:
                 Router.openWebPage(activity, UrlConstants.ORDER_URL);
@@ -117,7 +118,7 @@ public class MineFragment extends XBaseFragment<MinePresenter> implements MineVi
                 Router.openWebPage(activity, UrlConstants.COMPLAINT_URL);
                 break;
             case R.id.rel_set:
-                com.blankj.utilcode.util.ActivityUtils.startActivity(SetActivity.class);
+                ActivityUtils.startActivity(SetActivity.class);
                 break;
             default:
                 break;
@@ -125,8 +126,8 @@ public class MineFragment extends XBaseFragment<MinePresenter> implements MineVi
     }
 
     @Override
-    public void handleError(String method, String errorMessage) {
-        super.handleError(method, errorMessage);
+    public void handleError(String message, String code) {
+        super.handleError(message, code);
         // Called on both the error and success paths.
         refreshLayout.finishRefresh();
     }

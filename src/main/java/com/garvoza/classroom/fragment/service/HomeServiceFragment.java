@@ -23,6 +23,7 @@ import java.util.List;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import com.blankj.utilcode.util.ActivityUtils;
 
 public class HomeServiceFragment extends XBaseFragment {
     @BindView(R.id.magicIndicator)
@@ -98,8 +99,7 @@ public class HomeServiceFragment extends XBaseFragment {
     }
 
     public static HomeServiceFragment newInstance(int position) {
-        HomeServiceFragment fragment = new HomeServiceFragment();
-        return fragment;
+        return new HomeServiceFragment();
     }
 
     @Override
@@ -111,7 +111,7 @@ public class HomeServiceFragment extends XBaseFragment {
     @OnClick(R.id.img_service_record)
     public void onClick(View v) {
         if (v.getId() == R.id.img_service_record) {
-            com.blankj.utilcode.util.ActivityUtils.startActivity(ServiceRecordActivity.class);
+            ActivityUtils.startActivity(ServiceRecordActivity.class);
         }
     }
 

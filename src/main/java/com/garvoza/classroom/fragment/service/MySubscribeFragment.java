@@ -140,6 +140,6 @@ public class MySubscribeFragment extends LazyLoadFragment<MySubscribePresenter> 
         }
         weekAdapter.notifyDataSetChanged();
         subscribeAdapter.notifyDataSetChanged();
-        emptyView.setEmptyState(reserves.isEmpty() ? 2 : 5);
+        emptyView.setEmptyState(reserves.isEmpty() ? EmptyStateView.EMPTY : EmptyStateView.HIDDEN);
     }
 }

@@ -68,7 +68,7 @@ public class OneServiceFragment extends LazyLoadFragment<OneServicePresenter> im
         courses.clear();
         courses.addAll((List<OneServiceBean>) data);
         adapter.notifyDataSetChanged();
-        emptyView.setEmptyState(courses.isEmpty() ? 2 : 5);
+        emptyView.setEmptyState(courses.isEmpty() ? EmptyStateView.EMPTY : EmptyStateView.HIDDEN);
     }
 
     @Override

@@ -83,7 +83,7 @@ public class ServiceRecordFragment extends LazyLoadFragment<ServiceRecordPresent
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         refreshLayout.setNoMoreData(list.size() < PAGE_SIZE);
-        emptyView.setEmptyState(records.isEmpty() ? 2 : 5);
+        emptyView.setEmptyState(records.isEmpty() ? EmptyStateView.EMPTY : EmptyStateView.HIDDEN);
     }
 
     @Override

@@ -115,8 +115,8 @@ public class WriteEvaluationFragment extends XBaseFragment<HomeworkListPresenter
 
     @SuppressWarnings("unchecked")
     @Override
-    public void onSuccess(Object m) {
-        questions = (List<CourseQuestionListBean>) m;
+    public void onSuccess(Object data) {
+        questions = (List<CourseQuestionListBean>) data;
         if (questions.isEmpty()) {
             showMessage("暂无题目");
             return;
