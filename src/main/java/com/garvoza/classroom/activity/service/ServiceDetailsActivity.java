@@ -118,8 +118,8 @@ public class ServiceDetailsActivity extends XBaseActivity<ServiceDetailsPresente
 	}
 
 	@Override
-	public void onError(String ret, String errMsg) {
-		super.onError(ret, errMsg);
+	public void onError(String code, String msg) {
+		super.onError(code, msg);
 		// Only a failed details request switches to the error page; a failed reservation arrives
 		// with loading already false and leaves the loaded page untouched.
 		if (loading) {
