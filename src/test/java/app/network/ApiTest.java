@@ -25,7 +25,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-/** J25: each interface through RetrofitClient against the stand-in; what the stand-in did shows what arrived. */
+/** Each interface through RetrofitClient against the stand-in; what the stand-in did shows what arrived. */
 public class ApiTest extends AppTestBase {
     @Before public void signedIn() { signIn("13800000001"); }
 

@@ -37,7 +37,7 @@ public class MineScreensTest extends AppTestBase {
         return home.mineFragment;
     }
 
-    /** J18-J20, J23: an avatar upload the Mine tab then shows; a web page. */
+    /** Mine tab, personal data and avatar: an avatar upload the Mine tab then shows; a web page. */
     @Test
     public void avatarUploadShowsOnMineTab() throws Exception {
         MineFragment mine = openMineTab();
@@ -70,7 +70,7 @@ public class MineScreensTest extends AppTestBase {
         await(() -> avatar.headImgUrl.equals(mine.userInfo.getHeadimgurl()));
     }
 
-    /** J21, J22 and the switch chain by result type; then log out. */
+    /** Settings, account switch and the switch chain by result type; then log out. */
     @Test
     public void switchAccountThenLogOut() throws Exception {
         MineFragment mine = openMineTab();

@@ -42,7 +42,7 @@ public class ServiceScreensTest extends AppTestBase {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
     }
 
-    /** J13, J15, rule: mode 6 reserves via the dialog; only status "0" opens the success screen. */
+    /** Service details and reservation success; rule: mode 6 reserves via the dialog; only status "0" opens the success screen. */
     @Test
     public void detailsReserveOnlyOnStatusZero() throws Exception {
         ServiceDetailsActivity a = details("sp2");
@@ -87,7 +87,7 @@ public class ServiceScreensTest extends AppTestBase {
         assertEquals(View.GONE, a.emptyView.getVisibility());
     }
 
-    /** J14, J15: a full slot is refused, an open one filled; "go" shows it on the reservations page. */
+    /** Teacher times and reservation success: a full slot is refused, an open one filled; "go" shows it on the reservations page. */
     @Test
     public void teacherSlotReservedShowsOnReservationsPage() throws Exception {
         ServiceTeacherActivity t = open(ServiceTeacherActivity.class, new Intent().putExtra("goodsId", "g1")
@@ -111,7 +111,7 @@ public class ServiceScreensTest extends AppTestBase {
         await(() -> page.reserves.size() == 2 && main.getStringExtra("data").equals(page.selectedDate));
     }
 
-    /** J16: completed and cancelled tabs. */
+    /** Service records: completed and cancelled tabs. */
     @Test
     public void recordTabs() throws Exception {
         ServiceRecordActivity a = Robolectric.buildActivity(ServiceRecordActivity.class).setup().get();

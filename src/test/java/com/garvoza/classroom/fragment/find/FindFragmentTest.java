@@ -14,7 +14,7 @@ import org.junit.Test;
 
 public class FindFragmentTest extends AppTestBase {
 
-    /** J10, J11; rule: an empty page keeps the ranking and shows the tip. */
+    /** Find tab and ranking; rule: an empty page keeps the ranking and shows the tip. */
     @Test
     public void showsTopRankingAndOpensFullRanking() throws Exception {
         signIn("13800000001");

@@ -20,7 +20,7 @@ public class MessageListFragmentTest extends AppTestBase {
         click(list.rcyChat, accid.equals(list.recentContacts.get(0).getContactId()) ? 0 : 1, R.id.content);
     }
 
-    /** J17 and the user info handler's fallbacks; Home hands the IM's recent contacts on. */
+    /** Messages tab and the user info handler's fallbacks; Home hands the IM's recent contacts on. */
     @Test
     public void peerMessageAppearsAndOpensChat() throws Exception {
         signIn("13800000001");

@@ -10,7 +10,7 @@ import org.junit.Test;
 
 public class ServiceTabTest extends AppTestBase {
 
-    /** J12: a course's service opens details; a started reservation opens the chat, a pending one is cancelled. */
+    /** Service tab: a course's service opens details; a started reservation opens the chat, a pending one is cancelled. */
     @Test
     public void servicesAndReservations() throws Exception {
         signIn("13800000001");
